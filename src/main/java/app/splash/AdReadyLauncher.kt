@@ -1,0 +1,15 @@
+package app.splash
+
+import androidx.lifecycle.k
+import com.meltario.neightyfive.splash.SplashFragment
+
+class AdReadyLauncher(private val fragment: SplashFragment) {
+    /**
+     * Reached from SplashAdCallback kinds other than 0 to 2 when the result is false.
+     */
+    suspend fun run() {
+        fragment.k {
+            AdReadyPoller(fragment).run()
+        }
+    }
+}

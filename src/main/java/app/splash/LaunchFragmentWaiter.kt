@@ -1,0 +1,15 @@
+package app.splash
+
+import androidx.lifecycle.k
+import com.meltario.neightyfive.splash.SplashFragment
+
+class LaunchFragmentWaiter(private val fragment: SplashFragment) {
+    /**
+     * Launched by AdReadyPoller beside the progress animation, but not tied to tipState.
+     */
+    suspend fun run() {
+        fragment.k {
+            FragmentWaiter(fragment).run()
+        }
+    }
+}

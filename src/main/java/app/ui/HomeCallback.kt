@@ -1,0 +1,93 @@
+package app.ui
+
+import android.content.Context
+import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
+import app.config.ConfigFlags
+import app.consent.PrivacyConsent
+import app.ui.handlers.DialogActionHandler
+import app.link.ExternalLink
+import app.result.ModListResult
+import com.meltario.neightyfive.R
+import com.meltario.neightyfive.currentmod.CurrentModFragment
+import com.meltario.neightyfive.data.Mod
+import com.meltario.neightyfive.home.HomeFragment
+
+/**
+ * Kind 0 handles the list result and kind 1 a mod tap. Kind 2 turns off in-app rating for this
+ * fragment, and any other kind also persists that choice.
+ */
+class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+
+        when (kind) {
+            0 -> {
+                val result = value as ModListResult
+                // A null modList means failure, and code must then be non-null or !! throws.
+                if (result.modList != null) {
+                    // Mod taps route to HomeCallback kind 1 and ad taps to HomeAction kind 1.
+                    fragment.binding.recycler.adapter = ModAdapter(
+                        fragment.requireContext(),
+                        result.modList,
+                        HomeCallback(fragment, 1),
+                        HomeAction(fragment, 1)
+                    )
+                } else {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(
+                            2132017418,
+                            result.code!!.toString()
+                        ),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            1 -> {
+                val mod = value as Mod
+                if (ExternalLink.url.isEmpty()) {
+
+                    val native = fragment.requireActivity()
+                    val action = DialogActionHandler(4, fragment, mod)
+
+                    if (ConfigFlags.isPremium) {
+                        action(true)
+                    } else if (PrivacyConsent.enabled == true) {
+                        // While consent is busy the tap is dropped.
+                        if (!PrivacyConsent.busy) {
+                            if (!PrivacyConsent.firstActionHandled) {
+                                // The flag is set first, so only the first gated tap opens the
+                                // rating flow instead of consent.
+                                PrivacyConsent.firstActionHandled = true
+                                fragment.rateMod(mod)
+                            } else {
+                                PrivacyConsent.showForAction("on_action", native, action)
+                            }
+                        }
+                    } else {
+                        action(true)
+                    }
+                } else {
+                    // The mod is handed over through a static field before navigating.
+                    CurrentModFragment.currentMod = mod
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_current_mod)
+                }
+            }
+
+            2 -> {
+                fragment.inAppRatingEnabled = false
+            }
+
+            else -> {
+                fragment.inAppRatingEnabled = false
+                val sharedPref = fragment.requireActivity().getPreferences(Context.MODE_PRIVATE)!!
+                val editor = sharedPref.edit()
+                // The preference is persisted under "IAR" so the disable survives restarts.
+                // apply() writes asynchronously.
+                editor.putBoolean("IAR", false)
+                editor.apply()
+            }
+        }
+    }
+}

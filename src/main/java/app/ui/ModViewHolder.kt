@@ -1,0 +1,64 @@
+package app.ui
+
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ConfigFlags
+import app.item.ModItemBinding
+import app.link.ExternalLink
+import com.bumptech.glide.Glide
+import com.meltario.neightyfive.data.Mod
+
+class ModViewHolder(
+    private val mContext: Context,
+    val binding: ModItemBinding,
+    val onClick: (Mod) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Holders are recycled, so each bind resets the tint, the label, both click listeners and the
+     * title.
+     */
+    fun bind(mod: Mod) {
+
+        //colors
+        val colorAccent = ResourcesCompat.getColor(mContext.resources, 2131100621, null)
+        val colorSecondaryVariant =
+            ResourcesCompat.getColor(mContext.resources, 2131100598, null)
+
+        //set button color
+        if (mod.needSubs && !ConfigFlags.isPremium && ExternalLink.url.isEmpty()) {
+            // The accent look is used only when the mod needs a subscription, the user is not
+            // premium and no external link is set.
+            binding.button.backgroundTintList = ColorStateList.valueOf(colorAccent)
+            // Needs premiumState to be exactly false; a null (unset) value falls through to the
+            // other label.
+            if (ExternalLink.premiumEnabled && ConfigFlags.premiumState.value != null && ConfigFlags.premiumState.value == false) {
+                binding.button.setText(2132017388)
+            } else {
+                binding.button.setText(2132017889)
+            }
+        } else {
+            binding.button.backgroundTintList = ColorStateList.valueOf(colorSecondaryVariant)
+            binding.button.setText(2132017489)
+        }
+
+        //button click
+        binding.button.setOnClickListener(ModClickListener(this, mod, 0))
+
+        //root click
+        binding.root.setOnClickListener(ModClickListener(this, mod, 1))
+
+        binding.title.text = mod.title.text
+
+        //background
+        if (mod.image.isNotEmpty()) {
+            // No image load starts when the URL is empty.
+            Glide.with(mContext)
+                .load(mod.image)
+                .into(binding.image)
+        }
+
+    }
+}

@@ -1,0 +1,293 @@
+package app.ui.handlers
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RatingBar
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
+import com.afollestad.materialdialogs.internal.message.DialogContentLayout
+import com.meltario.neightyfive.currentmod.CurrentModFragment
+import com.meltario.neightyfive.data.Mod
+import com.meltario.neightyfive.home.HomeFragment
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import app.ui.ReviewCompleteListener
+import common.StringUtils
+import consent.PrivacyConsent
+import errors.ReviewErrors
+import logging.PlayLogger
+import remote.BoundTask
+import strings.TextJoin
+import support.ColorLookup
+import ui.dialog.DialogListCallback
+import ui.dialog.SingleChoiceAdapter
+import util.DialogUtils
+import widget.DialogButtons
+import kotlin.jvm.internal.Ref
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A function object switched by kind; every branch returns Unit. The secondary constructor fixes
+ * kind 1, with the mod as payload and the fragment as owner.
+ */
+class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
+    : (Any?) -> Any{
+    constructor(fragment: CurrentModFragment, mod: Mod) : this(1,mod,fragment)
+    override fun invoke(value: Any?): Any {
+        when(kind){
+            0 ->{
+                val b = value as Boolean
+                val rewarded = payload as Ref.BooleanRef
+                val fragment = owner as CurrentModFragment
+                // true with the flag set starts the download, true without it does nothing, and
+                // false opens the consent flow.
+                if (b) {
+                    if (rewarded.element) {
+                        fragment.viewModel.installStatus.i(InstallStatus.DOWNLOAD)
+                    }
+                } else {
+                    val activity = fragment.requireActivity()
+                    PrivacyConsent.show(
+                        "on_action",
+                        activity,
+                        CurrentModActionCallback(fragment, 0)
+                    )
+                }
+                return Unit
+            }
+            1 ->{
+                val status = value as InstallStatus?
+                val fragment = owner as CurrentModFragment
+                val mod = payload as Mod
+                // The progress bar is hidden for every status, including null; LOADING shows it
+                // again.
+                fragment.binding.progressBar.visibility = View.GONE
+                when (status) {
+                    null -> {
+                    }
+                    InstallStatus.DOWNLOAD -> {
+                        // The button stays disabled while the file choice is open; only DONE or
+                        // FAIL enable it again.
+                        fragment.binding.downloadButton.isEnabled = false
+                        // One entry per file, in the order of mod.files.all; duplicate titles are
+                        // kept.
+                        val filenames = ArrayList<String>()
+                        for (file in mod.files.all) {
+                            filenames.add(file.title)
+                        }
+                        val context = fragment.requireContext()
+                        val dialog = Z0.c_2(context)
+                        DialogUtils.addCallback(
+                            dialog,
+                            CurrentModActionCallback(
+                                fragment,
+                                1
+                            )
+                        )
+                        Z0.c_2.f(dialog, 2132017381)
+                        if (fragment.binding.modImage.drawable != null) {
+                            Z0.c_2.a(dialog, fragment.binding.modImage.drawable)
+                        }
+                        val confirmListener = ModDialogConfirmListener(fragment, mod)
+                        // A list adapter already on the dialog is reused with the new items, but
+                        // it must be single-choice or an IllegalStateException is thrown.
+                        if (android.support.v4.media.session.b_2.K(dialog) != null) {
+                            Log.w(
+                                "MaterialDialogs",
+                                "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again."
+                            )
+                            val dialogAdapter =
+                                android.support.v4.media.session.b_2.K(dialog)
+                            if (dialogAdapter !is SingleChoiceAdapter) {
+                                val s =
+                                    "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog."
+                                        .toString()
+                                throw IllegalStateException(s)
+                            }
+                            val adapter: SingleChoiceAdapter = dialogAdapter
+                            adapter.items = filenames
+                            adapter.onSelection = confirmListener
+                            adapter.notifyDataSetChanged()
+                        } else {
+                            StringUtils.verify(1, "which")
+                            // The positive button starts disabled, -1 means no item is
+                            // preselected, and waitForPositiveButton holds back confirmListener
+                            // until that button is pressed.
+                            DialogButtons.getButton(dialog, 1).isEnabled = false
+                            val items: List<CharSequence> = filenames
+                            val waitForPositiveButton = true
+                            val adapter = SingleChoiceAdapter(
+                                dialog,
+                                items,
+                                null,
+                                -1,
+                                waitForPositiveButton,
+                                confirmListener,
+                                -1,
+                                -1
+                            )
+                            val layout: DialogContentLayout = dialog.h.getContentLayout()
+                            // Create the list view on first use
+                            if (layout.h == null) {
+                                val listView = LayoutInflater.from(layout.context)
+                                    .inflate(2131558763, layout, false) as DialogRecyclerView
+                                listView.b = DialogListCallback(2, dialog, null, null, null, 0)
+                                listView.setLayoutManager(LinearLayoutManager(1))
+                                layout.h = listView
+                                layout.addView(listView)
+                            }
+                            val rv: RecyclerView? = layout.h
+                            rv?.setAdapter(adapter)
+                        }
+                        Z0.c_2.d(
+                            dialog,
+                            2132017380, null,
+                            6
+                        )
+                        dialog.show()
+                    }
+                    InstallStatus.UNPACK -> fragment.showDialog(InstallStatus.UNPACK)
+                    InstallStatus.INSTALL -> fragment.showDialog(InstallStatus.INSTALL)
+                    InstallStatus.DONE -> {
+                        fragment.binding.progressBar.visibility = View.GONE
+                        fragment.binding.downloadButton.isEnabled = true
+                        fragment.binding.downloadButton.setText(2132017377)
+                        fragment.binding.downloadButton.setBackgroundColor(
+                            ColorLookup.getColor(
+                                fragment.resources, 2131100610,
+                                null
+                            )
+                        )
+                        // DONE without a url is turned into FAIL, so the button is never wired to
+                        // an empty link.
+                        if (fragment.viewModel.url.value != null) {
+                            fragment.binding.downloadButton.setOnClickListener(
+                                CurrentModClickListener(
+                                    fragment,
+                                    1
+                                )
+                            )
+                        } else {
+                            fragment.viewModel.installStatus.i(InstallStatus.FAIL)
+                        }
+                    }
+                    InstallStatus.LOADING -> fragment.binding.progressBar.visibility = View.VISIBLE
+                    InstallStatus.FAIL -> {
+                        Toast.makeText(
+                            fragment.requireContext(), fragment.getString(2132017246),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        fragment.binding.downloadButton.isEnabled = true
+                    }
+                }
+                return Unit
+            }
+            // The wrapped callback runs at most once. getAndSet lets only the first caller
+            // through, even among concurrent ones; later calls just return Unit.
+            2 ->{
+                val atomicBoolean = payload as AtomicBoolean
+                val callback = owner as (Any?) -> Any?
+                if (!atomicBoolean.getAndSet(true)) {
+                    callback.invoke(value)
+                }
+                return Unit
+            }
+            3 -> {
+                val dialog = value as Z0.c_2
+                val ratingBar = payload as RatingBar
+                val fragment = owner as HomeFragment
+                // Ratings above 3, such as 3.5, start the review request. A rating from above 0 up
+                // to 3 only dismisses the dialog, and 0 leaves it open.
+                if (ratingBar.rating > 3) {
+                    val context = fragment.requireContext()
+                    val applicationContext = context.applicationContext
+                    // Uses the application context, falling back to the fragment's context when
+                    // there is none.
+                    val reviewContext = applicationContext ?: context
+                    val logArgs = arrayOfNulls<Any>(1)
+                    val service = com.google.android.play.core.review.f_2(reviewContext)
+                    val manager = com.google.android.play.core.review.c_2(service)
+                    val url = Uri.parse(fragment.webUrlPrefix + fragment.requireActivity().packageName)
+                    val intentWeb = Intent(Intent.ACTION_VIEW, url)
+                    val marketUrl = Uri.parse(fragment.marketUrlPrefix + fragment.requireActivity().packageName)
+                    val intentMarket = Intent(Intent.ACTION_VIEW, marketUrl)
+                    val reviewService = manager.a
+                    logArgs[0] = reviewService.b
+                    val logger = com.google.android.play.core.review.f_2.c
+                    logger.info("requestInAppReview (%s)", *logArgs)
+                    val connector = reviewService.a
+                    val request: Task<Any?>
+                    // Without a connector the request is an already failed task with code -1, so
+                    // the completion listener handles both outcomes on one path.
+                    if (connector == null) {
+                        // Play Store is unavailable: fail the review request with an error status
+                        val noArgs = arrayOfNulls<Any>(0)
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e(
+                                "PlayCore",
+                                PlayLogger.format(
+                                    logger.prefix,
+                                    "Play Store app is either not installed or not the official version", *noArgs
+                                )
+                            )
+                        }
+                        val locale = Locale.getDefault()
+                        val errorCode = -1
+                        val messages = ReviewErrors.messages
+                        // Gives "Review Error(-1): " followed by the mapped text and reference
+                        // when ReviewErrors has an entry for -1, and nothing after the colon
+                        // otherwise.
+                        val message = String.format(
+                            locale, "Review Error(%d): %s", errorCode,
+                            if (!messages.containsKey(errorCode)) ""
+                            else TextJoin.join(
+                                messages[errorCode],
+                                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
+                                ReviewErrors.anchors[errorCode], ")"
+                            )
+                        )
+                        val status = Status(-1, message)
+                        request = Tasks.forException(com.google.android.play.core.review.a_2(status))
+                    } else {
+                        val source = TaskCompletionSource<Any?>()
+                        val call = com.google.android.play.core.review.d_2(reviewService, source, source)
+                        val boundTask = BoundTask(connector, source, source, call)
+                        // The call runs on the connector's handler, so the task and its listener
+                        // complete asynchronously.
+                        connector.getHandler().post(boundTask)
+                        request = source.task
+                    }
+                    request.addOnCompleteListener(
+                        ReviewCompleteListener(
+                            manager,
+                            fragment,
+                            intentMarket,
+                            intentWeb
+                        )
+                    )
+                    // Dismissed at once, without waiting for the review result.
+                    dialog.dismiss()
+                } else if (ratingBar.rating > 0) {
+                    dialog.dismiss()
+                }
+                return Unit
+            }
+            else -> {
+                // Unlike the other kinds, the fragment is the payload here and the mod the owner.
+                val fragment = payload as HomeFragment
+                val mod = owner as Mod
+                fragment.rateMod(mod)
+                return Unit
+            }
+        }
+    }
+}

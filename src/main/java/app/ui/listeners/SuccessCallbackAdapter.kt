@@ -1,0 +1,24 @@
+package app.ui.listeners
+
+import com.chartboost.sdk.impl.w1_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.inmobi.media.S0_2
+import f.a_2
+
+class SuccessCallbackAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
+    OnSuccessListener<Any>, a_2<Boolean> {
+    override fun a(p: Boolean?) {
+        val result = p
+        // A null argument throws NullPointerException here, before the callback runs.
+        callback.invoke(result!!)
+    }
+
+    override fun onSuccess(p0: Any?) {
+        // Kind 1 and every unknown kind fall through to the last branch.
+        when (kind) {
+            0 -> w1_2.a(callback, p0)
+            2 -> callback.invoke(p0)
+            else -> S0_2.a(callback, p0)
+        }
+    }
+}

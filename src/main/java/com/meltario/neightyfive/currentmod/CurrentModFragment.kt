@@ -1,0 +1,246 @@
+package com.meltario.neightyfive.currentmod
+
+import T1.b_2
+import adlisteners.BannerListenerImpl
+import ads.CasManager
+import adsize.AdSizes
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.Glide
+import com.cleversolutions.ads.android.CASBannerView
+import com.meltario.neightyfive.R
+import com.meltario.neightyfive.data.Mod
+import consent.PrivacyConsent
+import flags.ConfigFlags
+import kotlinx.coroutines.launch
+import links.ExternalLink
+import moddetails.CurrentModViewModel
+import moddetails.InstallStatus
+import unnamed.MoreDetailsHandler
+import views.CurrentModBinding
+
+/**
+ * Shows the mod held in currentMod. When it is null, only the back button is wired up.
+ */
+class CurrentModFragment : Fragment() {
+    /**
+     * The binding is inflated once per fragment instance, so every onCreateView call returns the
+     * same root view.
+     */
+    private val binding by lazy { CurrentModBinding.inflate(layoutInflater) }
+    private val viewModel by viewModels<CurrentModViewModel>()
+    companion object {
+        // Lives on the class, not on each instance, and is read only in onCreateView, so it must
+        // be set before the view is created.
+        var currentMod: Mod? = null
+    }
+
+    /**
+     * UNPACK swaps both the title and message resources; any other status keeps the defaults.
+     */
+    private fun showDialog(status: InstallStatus) {
+        MaterialDialog(requireContext()).show {
+            h1.a_2.y1(this) {
+                viewModel.dismiss()
+            }
+            // The icon is added only if the header image already has a drawable, e.g. after Glide
+            // has finished loading.
+            if (binding.image.drawable != null) {
+                icon(drawable = binding.image.drawable)
+            }
+            var titleSize = 2132017375
+            var messageSize = 2132017374
+            if (status == InstallStatus.UNPACK) {
+                messageSize = 2132017382
+                titleSize = 2132017383
+            }
+            title(titleSize)
+            message(messageSize)
+            negativeButton(2132017376) {
+                viewModel.dismiss()
+            }
+            // The positive action acts on the status the dialog was opened with, not the current
+            // one.
+            positiveButton(2132017378) {
+                onInstallStatusCallback(status)
+            }
+        }
+    }
+
+    private fun onDialogActionsHandler() {
+        // Tied to viewLifecycleOwner, so the observer goes away with the view. Only NEED_INSTALL
+        // and UNPACK open a dialog.
+        viewModel.status.observe(viewLifecycleOwner) { status ->
+            if (status == InstallStatus.NEED_INSTALL || status == InstallStatus.UNPACK) {
+                showDialog(status)
+            }
+        }
+    }
+
+    /**
+     * Any other status, including null, does nothing.
+     */
+    private fun onInstallStatusCallback(status: InstallStatus?) {
+        when (status) {
+            InstallStatus.NEED_INSTALL -> {
+                openFile(requireContext(), viewModel.file.value)
+            }
+            InstallStatus.NEED_DOWNLOAD -> {
+                openLink(this, viewModel.file.value.url)
+            }
+            InstallStatus.COMPLETE -> {
+                viewModel.dismiss()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * index must be within mod.files.all; an empty list makes the lookup throw
+     * IndexOutOfBoundsException.
+     */
+    private fun onDownloadStart(mod: Mod, index: Int) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // An empty string means no error. Any other value calls dismiss and is shown as a
+            // short toast.
+            viewModel.modError.collect {
+                if(it != "") {
+                    viewModel.dismiss()
+                    Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+        viewModel.onDownload(mod.files.all[index])
+        viewModel.onDownloadTask(
+            requireActivity(),
+            mod.files.all[index]
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding.back.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        // With no mod, the bare layout is returned so the back button still works.
+        val mod = currentMod ?: return binding.root
+
+        // Runs in the fragment's lifecycleScope, not the view's, unlike the status observer and
+        // error collector.
+        lifecycleScope.launch {
+            collectState()
+        }
+
+        onDialogActionsHandler()
+
+        val indicatorColor = ResourcesCompat.getColor(
+            resources,
+            2131100621,
+            null
+        )
+
+        // Tint and relabel only when the mod needs a subscription, the user is not premium and
+        // ExternalLink.link is empty.
+        if(mod.needSubs &&
+            !ConfigFlags.isPremium &&
+                ExternalLink.link.isEmpty()) {
+            binding.buttonDownload.backgroundTintList = ColorStateList.valueOf(indicatorColor)
+
+            // The first label pair needs SHOULD_DOWNLOAD_ENABLED and a value that is neither null
+            // nor true; null falls to the else branch.
+            val linkVal = ConfigFlags.shouldDownload.value
+            if(ExternalLink.SHOULD_DOWNLOAD_ENABLED &&
+                linkVal != null &&
+                linkVal != true) {
+                binding.buttonDownload.setText(2132017328)
+                binding.vOnReadMore.setText(2132017751)
+            } else {
+                binding.buttonDownload.setText(2132017514)
+                binding.vOnReadMore.setText(2132017186)
+            }
+            binding.vOnReadMore.visibility = View.VISIBLE
+        }
+
+        // Always starts the first listed file.
+        binding.buttonDownload.setOnClickListener {
+            onDownloadStart(mod, 0)
+        }
+
+        binding.title.text = mod.title.text
+        // MoreDetailsHandler fills the image-getter slot; no tag handler is passed.
+        binding.modText.text = HtmlCompat.fromHtml(
+            mod.content.text,
+            HtmlCompat.FROM_HTML_MODE_COMPACT,
+            MoreDetailsHandler(
+                binding.modText
+            ),
+            null
+        )
+        // An empty URL skips loading, so the image has no drawable and the dialog shows no icon.
+        if(mod.image.isNotEmpty()) {
+            Glide.with(requireContext()).load(mod.image).into(binding.image)
+        }
+
+        val activity = requireActivity()
+        val adView: CASBannerView = binding.bannerFrame
+        // The banner shows only when isShowConsentWindow is exactly true and a manager exists;
+        // otherwise it is GONE.
+        if (PrivacyConsent.isShowConsentWindow == true) {
+            if (CasManager.manager != null) {
+                val size = AdSizes.getAdaptiveBannerInPixels(activity)
+                adView.setManager(CasManager.manager)
+                adView.setSize(size)
+                val loadingError = adView.d()
+                // Values of -1 or less skip this block. Only 1002 is logged, but every code of 0
+                // or more is passed to b().
+                if (loadingError > -1) {
+                    if (loadingError == 1002) Log.w("CAS.AI", "BannerView Load ad ignored because CAS are not initialized yet")
+                    adView.b(b_2(loadingError))
+                }
+                adView.setAdListener(BannerListenerImpl(adView))
+            } else {
+                adView.visibility = View.GONE
+            }
+        } else {
+            adView.visibility = View.GONE
+        }
+
+        return binding.root
+    }
+
+    /**
+     * Suspends while installStatus emits. COMPLETE only shows a toast and leaves the button text
+     * unchanged.
+     */
+    private suspend fun collectState() {
+        viewModel.installStatus.collect {
+            when (it) {
+                InstallStatus.NEED_DOWNLOAD -> binding.buttonDownload.text = requireContext().getText(R.string.download)
+                InstallStatus.NEED_INSTALL -> binding.buttonDownload.text = requireContext().getText(R.string.install_title)
+                InstallStatus.IN_PROGRESS -> {
+                    binding.buttonDownload.text = requireContext().getText(R.string.in_progress)
+                }
+                InstallStatus.COMPLETE -> {
+                    Toast.makeText(requireContext(), requireContext().getText(R.string.installed_message), Toast.LENGTH_SHORT).show()
+                }
+                InstallStatus.UNPACK -> {
+                    binding.buttonDownload.text = requireContext().getText(R.string.unpacking)
+                }
+                InstallStatus.UNPACK_COMPLETE -> {
+                    binding.buttonDownload.text = requireContext().getText(R.string.unpacking_complete)
+                    Toast.makeText(requireContext(), requireContext().getText(R.string.unpacking_complete_message), Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+    }
+}
