@@ -36,7 +36,7 @@ def unpack(aars):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if not entry.startswith("META-INF/") and not entry.endswith("/"):
+                        if (entry.endswith(".kotlin_module") or not entry.startswith("META-INF/")) and not entry.endswith("/"):
                             z.extract(entry, classes)
 
 

@@ -1,24 +1,26 @@
 package app.splash
 
-import Q7.E_2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.meltario.neightyfive.splash.SplashFragment
 
 class AdReadyPoller(private val fragment: SplashFragment) {
     suspend fun run() {
         // Loops until a kind 0 SplashAdCallback sets permissionRequested.
-        while (!fragment.permissionRequested) E_2.k(100)
+        while (!fragment.permissionRequested) delay(100)
         if (!fragment.isAdded) return
         // Stops a second run from launching the animation twice.
         if (fragment.tipsStarted) return
 
         fragment.tipsStarted = true
-        fragment.tipState = E_2.c()
+        fragment.tipState = Job()
 
-        E_2.v(fragment.lifecycleScope, fragment.tipState) {
+        fragment.lifecycleScope.launch(fragment.tipState) {
             ProgressAnimator(fragment).run()
         }
-        E_2.v(fragment.lifecycleScope) {
+        fragment.lifecycleScope.launch {
             LaunchFragmentWaiter(fragment).run()
         }
     }

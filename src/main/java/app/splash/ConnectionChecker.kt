@@ -26,14 +26,14 @@ class ConnectionChecker(private val fragment: SplashFragment) {
             val queue = AdHelper.requestQueue(context)
             // The request address is kept encoded in a string resource
             val encoded = context.getString(2132017257)
-            val bytes = Base64.decode(O7.i.Q0(3, encoded), Base64.URL_SAFE)
+            val bytes = Base64.decode(encoded.drop(3), Base64.URL_SAFE)
             // The first three characters of the decoded text are dropped before the app id is
             // appended.
-            val decoded = String(bytes, O7.a_2.a).substring(3)
+            val decoded = String(bytes, Charsets.UTF_8).substring(3)
             val address = decoded + "com.example.app_id"
             // Both callbacks share one kind 3 SplashAdCallback, so either path ends in the same
             // handling.
-            queue.b(UpdateCheckRequest(address, UpdateCheckCallback(address, cb), UpdateCheckCallback(address, cb)))
+            queue.add(UpdateCheckRequest(address, UpdateCheckCallback(address, cb), UpdateCheckCallback(address, cb)))
         } else {
             fragment.binding.update.visibility = View.VISIBLE
             fragment.binding.progressBar.visibility = View.GONE

@@ -1,6 +1,6 @@
 package app.splash
 
-import androidx.lifecycle.k
+import androidx.lifecycle.whenStarted as k
 import com.meltario.neightyfive.splash.SplashFragment
 
 class LaunchFragmentWaiter(private val fragment: SplashFragment) {

@@ -1,10 +1,11 @@
 package app.splash
 
-import Q7.E_2
 import ads.AdHelper
 import androidx.lifecycle.lifecycleScope
 import com.meltario.neightyfive.splash.SplashFragment
-import navigation.InstallStatus
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import kotlinx.coroutines.launch
 
 /**
  * Kind picks the step: 0 marks the permission request, 1 tries the backup ad on failure, 2 always
@@ -20,8 +21,8 @@ class SplashAdCallback(private val fragment: SplashFragment, private val kind: I
             }
             2 -> fragment.navigateNext()
             else -> {
-                if (result) com.bumptech.glide.d_2.V(fragment).j(2131363193, InstallStatus(false, false, 2131363086, true, false, -1, -1, -1, -1))
-                else E_2.v(fragment.lifecycleScope) {
+                if (result) fragment.findNavController().navigate(2131363193, null, navOptions { popUpTo(2131363086) { inclusive = true } })
+                else fragment.lifecycleScope.launch {
                     AdReadyLauncher(fragment).run()
                 }
             }

@@ -1,6 +1,6 @@
 package app.sync
 
-import kotlinx.coroutines.sync.SemaphoreSegment
+import app.sync.SemaphoreSegment
 
 object SegmentFactory : (Long, SemaphoreSegment) -> SemaphoreSegment {
     /**

@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.link.ExternalLink
-import app.screen.HomeBinding
+import databinding.HomeBinding
+import links.ExternalLink
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.home.HomeFragment
 

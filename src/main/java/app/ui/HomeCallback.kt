@@ -3,10 +3,10 @@ package app.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
-import app.config.ConfigFlags
-import app.consent.PrivacyConsent
+import ads.AdManager
+import config.ConfigFlags
 import app.ui.handlers.DialogActionHandler
-import app.link.ExternalLink
+import links.ExternalLink
 import app.result.ModListResult
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.currentmod.CurrentModFragment
@@ -53,16 +53,16 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
 
                     if (ConfigFlags.isPremium) {
                         action(true)
-                    } else if (PrivacyConsent.enabled == true) {
+                    } else if (AdManager.adsEnabled == true) {
                         // While consent is busy the tap is dropped.
-                        if (!PrivacyConsent.busy) {
-                            if (!PrivacyConsent.firstActionHandled) {
+                        if (!AdManager.adShowing) {
+                            if (!AdManager.firstActionPassed) {
                                 // The flag is set first, so only the first gated tap opens the
                                 // rating flow instead of consent.
-                                PrivacyConsent.firstActionHandled = true
+                                AdManager.firstActionPassed = true
                                 fragment.rateMod(mod)
                             } else {
-                                PrivacyConsent.showForAction("on_action", native, action)
+                                AdManager.showInterstitialAd("on_action", native, action)
                             }
                         }
                     } else {

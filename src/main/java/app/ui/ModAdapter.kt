@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.holder.AdBinding
 import app.item.ModItemBinding
-import app.link.ExternalLink
+import links.ExternalLink
 import com.meltario.neightyfive.data.ModList
 
 /**

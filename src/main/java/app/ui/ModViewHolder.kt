@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.ColorStateList
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ConfigFlags
+import config.ConfigFlags
 import app.item.ModItemBinding
-import app.link.ExternalLink
+import links.ExternalLink
 import com.bumptech.glide.Glide
 import com.meltario.neightyfive.data.Mod
 
@@ -32,9 +32,9 @@ class ModViewHolder(
             // The accent look is used only when the mod needs a subscription, the user is not
             // premium and no external link is set.
             binding.button.backgroundTintList = ColorStateList.valueOf(colorAccent)
-            // Needs premiumState to be exactly false; a null (unset) value falls through to the
+            // Needs shouldDownload to be exactly false; a null (unset) value falls through to the
             // other label.
-            if (ExternalLink.premiumEnabled && ConfigFlags.premiumState.value != null && ConfigFlags.premiumState.value == false) {
+            if (ExternalLink.premiumEnabled && ConfigFlags.shouldDownload.value != null && ConfigFlags.shouldDownload.value == false) {
                 binding.button.setText(2132017388)
             } else {
                 binding.button.setText(2132017889)

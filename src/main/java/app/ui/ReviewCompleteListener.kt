@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
 import android.view.View
+import androidx.core.os.CancellationSignal
 import androidx.fragment.app.l_2
 import androidx.fragment.app.u0_2
 import com.applovin.impl.a0_2
@@ -34,7 +35,7 @@ class ReviewCompleteListener(
     private val second: Any,
     private val third: Any,
     private val fourth: Any
-) :  OnCompleteListener<ReviewInfo>, K.d_2, com.applovin.impl.sdk.d_2.a_2,
+) :  OnCompleteListener<ReviewInfo>, CancellationSignal.OnCancelListener, com.applovin.impl.sdk.d_2.a_2,
     com.applovin.impl.sdk.c_2.c_3, dc.a_2, r_2.b_2 {
 
     override fun onComplete(task: Task<ReviewInfo>) {
@@ -106,7 +107,7 @@ class ReviewCompleteListener(
         )
     }
 
-    override fun a() {
+    override fun onCancel() {
         val view = first as View
         val controller = second as l_2
         val animationInfo = third as androidx.fragment.app.g_2

@@ -4,8 +4,9 @@ import K3.J
 
 import N6.m_2
 
-import Q7.E_2
-import Q7.N_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import W2.l_2
 import W2.o_2
@@ -22,7 +23,7 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 
 import common.AcknowledgePurchase
-import common.ConfigFlags
+import config.ConfigFlags
 
 import e3.q_2
 
@@ -45,7 +46,7 @@ import org.json.JSONObject
 
 import p4.b0_2
 
-import privacy.PrivacyConsent
+import ads.AdManager
 
 /**
  * `type` picks the branch in every override. Each `when` ends in `else`, so any type value still
@@ -115,8 +116,8 @@ class MultiPurposeHandler(private val type: Int) : o3.b_2, PurchasesUpdatedListe
     override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
         // A non-zero result code or a null list clears both flags, undoing any earlier grant.
         if (result.a != 0 || list == null) {
-            PrivacyConsent.needsPurchase = true
-            ConfigFlags.hasPurchase = false
+            AdManager.adsEnabled = true
+            ConfigFlags.isPremium = false
             return
         }
 
@@ -134,10 +135,10 @@ class MultiPurposeHandler(private val type: Int) : o3.b_2, PurchasesUpdatedListe
                             // present the name is empty.
                             name = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
                         }
-                        E_2.v(E_2.b(N_2.b), null, 0, AcknowledgePurchase(consumeParams, null), 3)
+                        CoroutineScope(Dispatchers.IO).launch(block = AcknowledgePurchase(consumeParams, null))
                     }
-                    PrivacyConsent.needsPurchase = false
-                    ConfigFlags.hasPurchase = true
+                    AdManager.adsEnabled = false
+                    ConfigFlags.isPremium = true
                 }
             }
         }
@@ -150,8 +151,8 @@ class MultiPurposeHandler(private val type: Int) : o3.b_2, PurchasesUpdatedListe
             // Only purchases that are already acknowledged count here. Nothing is acknowledged on
             // this path.
             if (ExternalLink.productId in it.b() && it.a() == 1 && it.c.optBoolean("acknowledged", true)) {
-                PrivacyConsent.needsPurchase = false
-                ConfigFlags.hasPurchase = true
+                AdManager.adsEnabled = false
+                ConfigFlags.isPremium = true
             }
         }
     }

@@ -4,9 +4,9 @@ import app.splash.SplashAdCallback
 
 import com.meltario.neightyfive.data.UpdateData
 import com.google.gson.Gson
-import com.google.gson.u_2
+import com.google.gson.JsonSyntaxException as u_2
 
-import common.AnalyticsHolder
+import core.AnalyticsHolder
 
 import java.io.UnsupportedEncodingException
 

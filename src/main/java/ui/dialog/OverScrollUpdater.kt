@@ -7,11 +7,11 @@ import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
  */
 object OverScrollUpdater : Function1<DialogRecyclerView, Unit> {
     override fun invoke(recyclerView: DialogRecyclerView) {
-        recyclerView.f()
+        recyclerView.invalidateDividers()
         // An empty or unmeasured list never over-scrolls, whatever the other two checks return.
         val overScrollMode = if (
             recyclerView.childCount != 0 && recyclerView.measuredHeight != 0 &&
-            (!recyclerView.h() || !recyclerView.k())
+            (recyclerView.canScrollVertically(-1) || recyclerView.canScrollVertically(1))
         ) {
             1 // IF_CONTENT_SCROLLS
         } else {

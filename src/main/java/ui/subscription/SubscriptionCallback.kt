@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.handlers.ClickActionListener
 import app.ui.handlers.ObserverWrapper
-import billing.ConfigFlags
+import config.ConfigFlags
 import billing.CountdownTimer
 import billing.TrialTimer
 import com.android.billingclient.api.SkuDetails
@@ -126,7 +126,7 @@ class SubscriptionCallback(
 
                     // Subscribed users see no countdown, a disabled subscribe button, and a
                     // secondary button that opens the dialog.
-                    if (ConfigFlags.isPro) {
+                    if (ConfigFlags.isPremium) {
                         context.binding.timerText.visibility = View.GONE
                         context.binding.timerLabel.visibility = View.GONE
 

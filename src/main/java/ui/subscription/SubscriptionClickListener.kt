@@ -4,14 +4,14 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.handlers.ClickActionListener
-import billing.ConfigFlags
+import config.ConfigFlags
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.subscription.SubsFragment
 import common.DialogActionListener
-import core.PrivacyConsent
+import ads.AdManager
 
 class SubscriptionClickListener(
     private val context: SubsFragment,
@@ -25,15 +25,15 @@ class SubscriptionClickListener(
                 // missing.
                 var id = R.id.supportButton
 
-                (a_2.p(R.id.supportButton, view) as Button?)?.let { supportButton ->
+                (ViewBindings.findChildViewById<View>(view, R.id.supportButton) as Button?)?.let { supportButton ->
                     id = R.id.okButton
 
-                    (a_2.p(R.id.okButton, view) as TextView?)?.let { okButton ->
+                    (ViewBindings.findChildViewById<View>(view, R.id.okButton) as TextView?)?.let { okButton ->
                         id = R.id.closeButton
 
-                        if ((a_2.p(R.id.closeButton, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.closeButton) as TextView?) != null) {
                             id = R.id.content
-                            if ((a_2.p(R.id.content, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?) != null) {
                                 val layout = view as ConstraintLayout
                                 val builder = AlertDialog.Builder(context.requireContext())
                                 builder.setView(layout)
@@ -56,21 +56,21 @@ class SubscriptionClickListener(
             }
 
             else -> {
-                if (!ConfigFlags.isPro) {
+                if (!ConfigFlags.isPremium) {
                     val activity = context.requireActivity()
                     val callback = SubscriptionCallback(context, 2)
-                    if (!ConfigFlags.isPro) {
+                    if (!ConfigFlags.isPremium) {
                         // Consent is requested only when enabled and not already running; while it
                         // runs, the click does nothing.
-                        if (PrivacyConsent.enabled == true) {
-                            if (!PrivacyConsent.inProgress) {
+                        if (AdManager.adsEnabled == true) {
+                            if (!AdManager.adShowing) {
                                 // The first click skips the consent prompt once; later clicks
                                 // request it.
-                                if (!PrivacyConsent.skippedOnce) {
-                                    PrivacyConsent.skippedOnce = true
+                                if (!AdManager.firstActionPassed) {
+                                    AdManager.firstActionPassed = true
                                     context.showSubscriptionScreen()
                                 } else {
-                                    PrivacyConsent.request("on_action", activity, callback)
+                                    AdManager.showInterstitialAd("on_action", activity, callback)
                                 }
                             }
                         } else callback(true)

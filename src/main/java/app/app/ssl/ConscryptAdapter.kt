@@ -4,8 +4,6 @@ import A0.e_2
 
 import K3.C_2
 
-import O7.q_2
-
 import T1.f_2
 import T1.k_2
 
@@ -29,7 +27,7 @@ import javax.net.ssl.SSLSocket
 
 import s8.m_2
 
-class ConscryptAdapter(val kind: Int) : e_2, o_2, Z4.o_2, k_2, s8.k_2 {
+class ConscryptAdapter(val kind: Int) : e_2, o_2, com.google.gson.internal.ObjectConstructor<Any>, k_2, s8.k_2 {
 	var name: String? = null
 
 	constructor(managerID: String?, i: Int) : this(i) {
@@ -44,7 +42,7 @@ class ConscryptAdapter(val kind: Int) : e_2, o_2, Z4.o_2, k_2, s8.k_2 {
 
 	// Matches sockets whose class lives in the stored package.
 	override fun a(socket: SSLSocket): Boolean {
-		return q_2.M0(socket.javaClass.name, "$name.", false)
+		return socket.javaClass.name.startsWith("$name.", false)
 	}
 
 	override fun b(): Boolean {
@@ -60,9 +58,9 @@ class ConscryptAdapter(val kind: Int) : e_2, o_2, Z4.o_2, k_2, s8.k_2 {
 	override fun construct(): Any {
 		when (kind) {
 			// Every kind throws, so this never returns.
-			5 -> throw com.google.gson.q_2(name)
-			6 -> throw com.google.gson.q_2(name)
-			else -> throw com.google.gson.q_2(name)
+			5 -> throw com.google.gson.JsonIOException(name)
+			6 -> throw com.google.gson.JsonIOException(name)
+			else -> throw com.google.gson.JsonIOException(name)
 		}
 	}
 

@@ -19,10 +19,11 @@ import com.inmobi.media.N7_2
 import com.inmobi.media.m7_2
 import ads.RewardedAdCallback
 import app.ui.listeners.BindingSupplier
-import billing.ConfigFlags
-import compat.PermissionRequester
-import consent.PrivacyConsent
+import config.ConfigFlags
+import androidx.core.app.ActivityCompat as PermissionRequester
+import ads.AdManager
 import links.ExternalLink
+import moddetails.InstallStatus
 import purchase.PurchaseFlowParams
 import support.UpdateParams
 import kotlin.jvm.internal.Ref
@@ -55,10 +56,10 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                 // The gate applies only when the mod needs a subscription, the user is not
                 // subscribed and ExternalLink.url is empty; in every other case the download
                 // starts at once.
-                if (mod.needSubs && !ConfigFlags.subscribed && ExternalLink.url.isEmpty()) {
+                if (mod.needSubs && !ConfigFlags.isPremium && ExternalLink.url.isEmpty()) {
                     // Both a null state and false lead to the subscription screen; only an
                     // explicit true offers the ad or consent path.
-                    if (ConfigFlags.subscriptionState.value != null && ConfigFlags.subscriptionState.value == true) {
+                    if (ConfigFlags.shouldDownload.value != null && ConfigFlags.shouldDownload.value == true) {
                         if (ExternalLink.rewardEnabled) {
                             // This flag is shared with the reward callbacks; the handler starts
                             // the download only if it is set by the time it is invoked with true.
@@ -66,7 +67,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                             val activity = fragment.requireActivity()
                             val onReward = DialogActionHandler(0, rewarded, fragment)
                             val onDismiss = BindingSupplier(rewarded,1)
-                            if (ConfigFlags.subscribed) {
+                            if (ConfigFlags.isPremium) {
                                 onReward.invoke(false)
                             } else {
                                 // With no rewarded ad available, invoking with false sends the
@@ -83,7 +84,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                             }
                         } else {
                             val activity = fragment.requireActivity()
-                            PrivacyConsent.show("on_action", activity,
+                            AdManager.showInterstitialAd("on_action", activity,
                                 CurrentModActionCallback(
                                     fragment,
                                     4
@@ -91,10 +92,10 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                             )
                         }
                     } else {
-                        com.bumptech.glide.d_2.V(fragment).j(R.id.subsFragment, null)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.subsFragment, null)
                     }
                 } else {
-                    fragment.viewModel.installStatus.i(InstallStatus.DOWNLOAD)
+                    fragment.viewModel.installStatus.value = InstallStatus.DOWNLOAD
                 }
             }
             // A user who is already subscribed gets the subscription screen instead of a second
@@ -102,7 +103,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
             1->{
                 val fragment = owner as SubsFragment
                 val skuDetails = payload as SkuDetails
-                if (ConfigFlags.subscribed) {
+                if (ConfigFlags.isPremium) {
                     fragment.showSubscriptionScreen()
                 } else {
                     val activity = fragment.requireActivity()
@@ -180,7 +181,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                             Intent.ACTION_VIEW,
                             Uri.parse(
                                 "https://play.google.com/store/account/subscriptions?sku=" +
-                                        ExternalLink.sku +
+                                        ExternalLink.productId +
                                         "&package=" +
                                         fragment.requireActivity().packageName
                             )

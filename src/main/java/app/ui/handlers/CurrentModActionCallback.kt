@@ -2,7 +2,8 @@ package app.ui.handlers
 
 import ads.AdManager
 import com.meltario.neightyfive.currentmod.CurrentModFragment
-import core.AdFree
+import config.ConfigFlags
+import moddetails.InstallStatus
 
 /**
  * Actions 1 and 5 pass the ad gate and then run action 2 or 3 as the follow-up. Actions 0 and 4
@@ -16,13 +17,13 @@ class CurrentModActionCallback(
     override fun invoke(v: Any?) {
         when (action) {
             0 -> {
-                fragment.viewModel.statusEvent.post(InstallStatus.DOWNLOAD)
+                fragment.viewModel.installStatus.postValue(InstallStatus.DOWNLOAD)
             }
             1 -> {
                 val activityRef = fragment.requireActivity()
                 val callback = CurrentModActionCallback(fragment, 2)
                 // Ad-free users skip the ad, and the follow-up runs at once.
-                if (AdFree.enabled) {
+                if (ConfigFlags.isPremium) {
                     callback.invoke(true)
                 } else if (AdManager.adsEnabled == true) {
                     // While an ad is showing, nothing runs and the button keeps its state.
@@ -49,12 +50,12 @@ class CurrentModActionCallback(
                 fragment.binding.downloadButton.isEnabled = true
             }
             4 -> {
-                fragment.viewModel.statusEvent.post(InstallStatus.DOWNLOAD)
+                fragment.viewModel.installStatus.postValue(InstallStatus.DOWNLOAD)
             }
             5 -> {
                 val activityRef = fragment.requireActivity()
                 val callback = CurrentModActionCallback(fragment, 3)
-                if (AdFree.enabled) {
+                if (ConfigFlags.isPremium) {
                     callback.invoke(true)
                 } else if (AdManager.adsEnabled == true) {
                     if (!AdManager.adShowing) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.cleversolutions.ads.android.CASBannerView
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.currentmod.CurrentModFragment
-import config.ExternalLink
+import links.ExternalLink
 import databinding.CurrentModBinding
 import java.util.LinkedHashSet
 

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import com.meltario.neightyfive.currentmod.CurrentModFragment
-import config.ExternalLink
+import links.ExternalLink
 import dialogs.AdDialog
 import java.util.LinkedHashSet
 

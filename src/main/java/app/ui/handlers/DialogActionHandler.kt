@@ -9,8 +9,15 @@ import android.widget.RatingBar
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout
+import com.afollestad.materialdialogs.list.getListAdapter
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.afollestad.materialdialogs.list.updateListItemsSingleChoice
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import com.meltario.neightyfive.data.Mod
 import com.meltario.neightyfive.home.HomeFragment
@@ -19,30 +26,26 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import app.ui.ReviewCompleteListener
-import common.StringUtils
-import consent.PrivacyConsent
+import ads.AdManager
 import errors.ReviewErrors
 import logging.PlayLogger
 import remote.BoundTask
 import strings.TextJoin
-import support.ColorLookup
-import ui.dialog.DialogListCallback
-import ui.dialog.SingleChoiceAdapter
-import util.DialogUtils
-import widget.DialogButtons
+import androidx.core.content.res.ResourcesCompat as ColorLookup
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import moddetails.InstallStatus
 
 /**
  * A function object switched by kind; every branch returns Unit. The secondary constructor fixes
  * kind 1, with the mod as payload and the fragment as owner.
  */
 class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
-    : (Any?) -> Any{
+    : (Any?) -> Unit{
     constructor(fragment: CurrentModFragment, mod: Mod) : this(1,mod,fragment)
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?) {
         when(kind){
             0 ->{
                 val b = value as Boolean
@@ -52,11 +55,11 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                 // false opens the consent flow.
                 if (b) {
                     if (rewarded.element) {
-                        fragment.viewModel.installStatus.i(InstallStatus.DOWNLOAD)
+                        fragment.viewModel.installStatus.postValue(InstallStatus.DOWNLOAD)
                     }
                 } else {
                     val activity = fragment.requireActivity()
-                    PrivacyConsent.show(
+                    AdManager.showInterstitialAd(
                         "on_action",
                         activity,
                         CurrentModActionCallback(fragment, 0)
@@ -85,79 +88,59 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                             filenames.add(file.title)
                         }
                         val context = fragment.requireContext()
-                        val dialog = Z0.c_2(context)
-                        DialogUtils.addCallback(
-                            dialog,
+                        val dialog = MaterialDialog(context)
+                        dialog.onDismiss(
                             CurrentModActionCallback(
                                 fragment,
                                 1
                             )
                         )
-                        Z0.c_2.f(dialog, 2132017381)
-                        if (fragment.binding.modImage.drawable != null) {
-                            Z0.c_2.a(dialog, fragment.binding.modImage.drawable)
+                        dialog.title(2132017381)
+                        if (fragment.binding.image.drawable != null) {
+                            dialog.icon(drawable = fragment.binding.image.drawable)
                         }
                         val confirmListener = ModDialogConfirmListener(fragment, mod)
                         // A list adapter already on the dialog is reused with the new items, but
                         // it must be single-choice or an IllegalStateException is thrown.
-                        if (android.support.v4.media.session.b_2.K(dialog) != null) {
+                        if (dialog.getListAdapter() != null) {
                             Log.w(
                                 "MaterialDialogs",
                                 "Prefer calling updateListItemsSingleChoice(...) over listItemsSingleChoice(...) again."
                             )
-                            val dialogAdapter =
-                                android.support.v4.media.session.b_2.K(dialog)
-                            if (dialogAdapter !is SingleChoiceAdapter) {
-                                val s =
-                                    "updateListItemsSingleChoice(...) can't be used before you've created a single choice list dialog."
-                                        .toString()
-                                throw IllegalStateException(s)
-                            }
-                            val adapter: SingleChoiceAdapter = dialogAdapter
-                            adapter.items = filenames
-                            adapter.onSelection = confirmListener
-                            adapter.notifyDataSetChanged()
+                            // Throws IllegalStateException unless the adapter is single-choice.
+                            dialog.updateListItemsSingleChoice(items = filenames, selection = confirmListener)
                         } else {
-                            StringUtils.verify(1, "which")
                             // The positive button starts disabled, -1 means no item is
                             // preselected, and waitForPositiveButton holds back confirmListener
                             // until that button is pressed.
-                            DialogButtons.getButton(dialog, 1).isEnabled = false
+                            dialog.getActionButton(WhichButton.POSITIVE).isEnabled = false
                             val items: List<CharSequence> = filenames
                             val waitForPositiveButton = true
-                            val adapter = SingleChoiceAdapter(
-                                dialog,
-                                items,
-                                null,
-                                -1,
-                                waitForPositiveButton,
-                                confirmListener,
-                                -1,
-                                -1
-                            )
-                            val layout: DialogContentLayout = dialog.h.getContentLayout()
+                            val layout: DialogContentLayout = dialog.view.contentLayout
                             // Create the list view on first use
-                            if (layout.h == null) {
+                            if (layout.recyclerView == null) {
                                 val listView = LayoutInflater.from(layout.context)
                                     .inflate(2131558763, layout, false) as DialogRecyclerView
-                                listView.b = DialogListCallback(2, dialog, null, null, null, 0)
-                                listView.setLayoutManager(LinearLayoutManager(1))
-                                layout.h = listView
+                                listView.attach(dialog)
+                                listView.setLayoutManager(LinearLayoutManager(dialog.windowContext))
+                                layout.recyclerView = listView
                                 layout.addView(listView)
                             }
-                            val rv: RecyclerView? = layout.h
-                            rv?.setAdapter(adapter)
+                            // The single-choice adapter goes into that list view.
+                            dialog.listItemsSingleChoice(
+                                items = items,
+                                waitForPositiveButton = waitForPositiveButton,
+                                selection = confirmListener
+                            )
                         }
-                        Z0.c_2.d(
-                            dialog,
-                            2132017380, null,
-                            6
+                        dialog.positiveButton(
+                            2132017380
                         )
                         dialog.show()
                     }
                     InstallStatus.UNPACK -> fragment.showDialog(InstallStatus.UNPACK)
-                    InstallStatus.INSTALL -> fragment.showDialog(InstallStatus.INSTALL)
-                    InstallStatus.DONE -> {
+                    InstallStatus.NEED_INSTALL -> fragment.showDialog(InstallStatus.NEED_INSTALL)
+                    InstallStatus.COMPLETE -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         fragment.binding.downloadButton.isEnabled = true
                         fragment.binding.downloadButton.setText(2132017377)
@@ -177,10 +160,10 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                                 )
                             )
                         } else {
-                            fragment.viewModel.installStatus.i(InstallStatus.FAIL)
+                            fragment.viewModel.installStatus.value = InstallStatus.FAIL
                         }
                     }
-                    InstallStatus.LOADING -> fragment.binding.progressBar.visibility = View.VISIBLE
+                    InstallStatus.IN_PROGRESS -> fragment.binding.progressBar.visibility = View.VISIBLE
                     InstallStatus.FAIL -> {
                         Toast.makeText(
                             fragment.requireContext(), fragment.getString(2132017246),
@@ -188,6 +171,9 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                         ).show()
                         fragment.binding.downloadButton.isEnabled = true
                     }
+                    // NEED_DOWNLOAD and UNPACK_COMPLETE only change the button label (the fragment's
+                    // state collector).
+                    else -> {}
                 }
                 return Unit
             }
@@ -202,7 +188,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                 return Unit
             }
             3 -> {
-                val dialog = value as Z0.c_2
+                val dialog = value as com.afollestad.materialdialogs.MaterialDialog
                 val ratingBar = payload as RatingBar
                 val fragment = owner as HomeFragment
                 // Ratings above 3, such as 3.5, start the review request. A rating from above 0 up
@@ -225,7 +211,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                     val logger = com.google.android.play.core.review.f_2.c
                     logger.info("requestInAppReview (%s)", *logArgs)
                     val connector = reviewService.a
-                    val request: Task<Any?>
+                    val request: Task<com.google.android.play.core.review.ReviewInfo>
                     // Without a connector the request is an already failed task with code -1, so
                     // the completion listener handles both outcomes on one path.
                     if (connector == null) {
@@ -258,7 +244,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                         val status = Status(-1, message)
                         request = Tasks.forException(com.google.android.play.core.review.a_2(status))
                     } else {
-                        val source = TaskCompletionSource<Any?>()
+                        val source = TaskCompletionSource<com.google.android.play.core.review.ReviewInfo>()
                         val call = com.google.android.play.core.review.d_2(reviewService, source, source)
                         val boundTask = BoundTask(connector, source, source, call)
                         // The call runs on the connector's handler, so the task and its listener

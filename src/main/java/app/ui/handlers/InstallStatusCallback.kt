@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import ads.AdManager
 import com.meltario.neightyfive.currentmod.CurrentModFragment
+import moddetails.InstallStatus
 
 /**
  * The public constructors differ only in argument order. (status, fragment) sets the status at
@@ -24,7 +25,7 @@ class InstallStatusCallback private constructor(
                 if (status === InstallStatus.UNPACK) {
                     fragment.viewModel.setStatus(InstallStatus.UNPACK)
                 } else {
-                    fragment.viewModel.setStatus(InstallStatus.INSTALL)
+                    fragment.viewModel.setStatus(InstallStatus.NEED_INSTALL)
                 }
             }
             else -> {
@@ -34,7 +35,7 @@ class InstallStatusCallback private constructor(
                     if (status === InstallStatus.UNPACK) {
                         fragment.viewModel.setStatus(InstallStatus.UNPACK)
                     } else {
-                        fragment.viewModel.setStatus(InstallStatus.INSTALL)
+                        fragment.viewModel.setStatus(InstallStatus.NEED_INSTALL)
                     }
                 }
                 // Both paths apply the same status, whichever one showRewardedAd runs.

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import com.meltario.neightyfive.data.Mod
-import config.ExternalLink
+import links.ExternalLink
 import dialogs.AdDialog
 
 /**

@@ -3,6 +3,7 @@ package app.ui.handlers
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import extras.DefaultExtras
+import extras.defaultViewModelCreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -5,8 +5,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.m_2
-import androidx.appcompat.app.a_2
+import androidx.activity.ComponentActivity as m_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chartboost.sdk.impl.i7
@@ -50,17 +51,17 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                 var i = 2131361950
                 // Views that are found but not kept in the binding are still required, and a
                 // missing one fails the whole inflation.
-                if (a_2.p(2131361950, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131361950) as ImageView? != null) {
                     i = 2131361951
-                    if (a_2.p(2131361951, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131361951) as TextView? != null) {
                         i = 2131363008
-                        val bar = a_2.p(2131363008, view) as ProgressBar?
+                        val bar = ViewBindings.findChildViewById<View>(view, 2131363008) as ProgressBar?
                         if (bar != null) {
                             i = 2131363160
-                            val view1 = a_2.p(2131363160, view) as TextView?
+                            val view1 = ViewBindings.findChildViewById<View>(view, 2131363160) as TextView?
                             if (view1 != null) {
                                 i = 2131363193
-                                val view2 = a_2.p(2131363193, view) as TextView?
+                                val view2 = ViewBindings.findChildViewById<View>(view, 2131363193) as TextView?
                                 if (view2 != null) {
                                     // The root is cast to ConstraintLayout, so a layout with any
                                     // other root type throws ClassCastException.
@@ -81,29 +82,29 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                 // Kind 4 follows the same pattern: ten child views are checked in order, and five
                 // are kept with the ScrollView root.
                 var i = 2131361894
-                if (a_2.p(2131361894, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131361894) as TextView? != null) {
                     i = 2131361942
-                    if (a_2.p(2131361942, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131361942) as TextView? != null) {
                         i = 2131362165
-                        val view1 = a_2.p(2131362165, view) as TextView?
+                        val view1 = ViewBindings.findChildViewById<View>(view, 2131362165) as TextView?
                         if (view1 != null) {
                             i = 2131362301
-                            if (a_2.p(2131362301, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131362301) as TextView? != null) {
                                 i = 2131363019
-                                val button = a_2.p(2131363019, view) as AppCompatButton?
+                                val button = ViewBindings.findChildViewById<View>(view, 2131363019) as AppCompatButton?
                                 if (button != null) {
                                     i = 2131363020
-                                    val view2 = a_2.p(2131363020, view) as TextView?
+                                    val view2 = ViewBindings.findChildViewById<View>(view, 2131363020) as TextView?
                                     if (view2 != null) {
                                         i = 2131363083
-                                        if (a_2.p(2131363083, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, 2131363083) as TextView? != null) {
                                             i = 2131363118
-                                            if (a_2.p(2131363118, view) as ImageView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131363118) as ImageView? != null) {
                                                 i = 2131363157
-                                                val view3 = a_2.p(2131363157, view) as TextView?
+                                                val view3 = ViewBindings.findChildViewById<View>(view, 2131363157) as TextView?
                                                 if (view3 != null) {
                                                     i = 2131363185
-                                                    val button1 = a_2.p(2131363185, view) as AppCompatButton?
+                                                    val button1 = ViewBindings.findChildViewById<View>(view, 2131363185) as AppCompatButton?
                                                     if (button1 != null) {
                                                         return SubsBinding(
                                                             view as ScrollView,
@@ -132,13 +133,13 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                 // Every other kind, negative ones included, inflates this layout. Four views are
                 // checked and only the button is kept.
                 var i = 2131361950
-                if (a_2.p(2131361950, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131361950) as ImageView? != null) {
                     i = 2131361951
-                    if (a_2.p(2131361951, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131361951) as TextView? != null) {
                         i = 2131361952
-                        if (a_2.p(2131361952, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131361952) as TextView? != null) {
                             i = 2131363194
-                            val button = a_2.p(2131363194, view) as Button?
+                            val button = ViewBindings.findChildViewById<View>(view, 2131363194) as Button?
                             if (button != null) {
                                 return UpdateBinding(view as ConstraintLayout, button)
                             }

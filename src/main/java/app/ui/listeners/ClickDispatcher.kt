@@ -31,7 +31,7 @@ import S0.g_2
 import S5.e_2
 import S5.f_2
 import T6.o_2
-import state.UpdateDataHolder
+import state.UpdateStore
 
 /**
  * Click listener that runs one of several handlers, chosen by [kind], on [target].
@@ -176,7 +176,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val host = target as UpdateFragment
                 // Nothing opens when no update data is held. Otherwise the URL is opened with an
                 // ACTION_VIEW intent.
-                val updateData = UpdateDataHolder.updateData
+                val updateData = UpdateStore.updateData
                 if (updateData != null) {
                     val uri = Uri.parse(updateData.url)
                     host.startActivity(Intent("android.intent.action.VIEW", uri))

@@ -3,11 +3,11 @@ package app.ui.listeners
 import com.chartboost.sdk.impl.w1_2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.inmobi.media.S0_2
-import f.a_2
+import androidx.activity.result.ActivityResultCallback as a_2
 
 class SuccessCallbackAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
     OnSuccessListener<Any>, a_2<Boolean> {
-    override fun a(p: Boolean?) {
+    override fun onActivityResult(p: Boolean?) {
         val result = p
         // A null argument throws NullPointerException here, before the callback runs.
         callback.invoke(result!!)

@@ -1,5 +1,7 @@
 package kotlinx.coroutines.internal
 
+import app.sync.CancelHandler
+
 /**
  * Completed continuation state with its cancel handler, cancellation callback,
  * idempotent resume token and cancel cause.

@@ -12,11 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 
-import com.bumptech.glide.d_2
 import com.meltario.neightyfive.R
-
-import routing.InstallStatus
 
 class AdFragment: Fragment() {
     var binding: AdBinding? = null
@@ -59,7 +58,7 @@ class AdFragment: Fragment() {
 
     fun openAdScreen() {
         // Both the link and the close button lead to this same destination.
-        d_2.V(this).navigate(R.id.action_adFragment_to_KegelNavigator, InstallStatus(false, false, R.id.adFragment, true, false, -1, -1, -1, -1))
+        findNavController().navigate(R.id.action_adFragment_to_KegelNavigator, null, navOptions { popUpTo(R.id.adFragment) { inclusive = true } })
     }
 
 

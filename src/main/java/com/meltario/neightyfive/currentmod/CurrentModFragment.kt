@@ -2,9 +2,12 @@ package com.meltario.neightyfive.currentmod
 
 import T1.b_2
 import adlisteners.BannerListenerImpl
-import ads.CasManager
+import com.meltario.neightyfive.MyApp
 import adsize.AdSizes
+import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -14,21 +17,29 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.ui.handlers.ClickActionListener
+import app.ui.handlers.CurrentModBinder
+import app.ui.handlers.DialogActionHandler
+import app.ui.handlers.DownloadHelper
+import app.ui.handlers.ObserverWrapper
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.bumptech.glide.Glide
 import com.cleversolutions.ads.android.CASBannerView
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.data.Mod
-import consent.PrivacyConsent
-import flags.ConfigFlags
+import ads.AdManager
+import config.ConfigFlags
 import kotlinx.coroutines.launch
 import links.ExternalLink
 import moddetails.CurrentModViewModel
 import moddetails.InstallStatus
 import unnamed.MoreDetailsHandler
-import views.CurrentModBinding
+import databinding.CurrentModBinding
+import java.io.File
 
 /**
  * Shows the mod held in currentMod. When it is null, only the back button is wired up.
@@ -38,8 +49,8 @@ class CurrentModFragment : Fragment() {
      * The binding is inflated once per fragment instance, so every onCreateView call returns the
      * same root view.
      */
-    private val binding by lazy { CurrentModBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<CurrentModViewModel>()
+    val binding by lazy { CurrentModBinder(this, 0)() as CurrentModBinding }
+    val viewModel by viewModels<CurrentModViewModel>()
     companion object {
         // Lives on the class, not on each instance, and is read only in onCreateView, so it must
         // be set before the view is created.
@@ -49,9 +60,9 @@ class CurrentModFragment : Fragment() {
     /**
      * UNPACK swaps both the title and message resources; any other status keeps the defaults.
      */
-    private fun showDialog(status: InstallStatus) {
+    fun showDialog(status: InstallStatus) {
         MaterialDialog(requireContext()).show {
-            h1.a_2.y1(this) {
+            onDismiss {
                 viewModel.dismiss()
             }
             // The icon is added only if the header image already has a drawable, e.g. after Glide
@@ -97,7 +108,7 @@ class CurrentModFragment : Fragment() {
                 openFile(requireContext(), viewModel.file.value)
             }
             InstallStatus.NEED_DOWNLOAD -> {
-                openLink(this, viewModel.file.value.url)
+                openLink(this, viewModel.url.value)
             }
             InstallStatus.COMPLETE -> {
                 viewModel.dismiss()
@@ -107,10 +118,33 @@ class CurrentModFragment : Fragment() {
     }
 
     /**
+     * Opens the downloaded file in the game through DownloadHelper.
+     */
+    private fun openFile(context: Context, file: File?) {
+        DownloadHelper.openDownloadedFile(
+            viewModel.downloadFile.value?.name ?: file?.name ?: "",
+            currentMod ?: return,
+            file,
+            context as? FragmentActivity ?: requireActivity()
+        )
+    }
+
+    /**
+     * Opens url in a browser; a missing url or no app for it shows the cannot-open toast.
+     */
+    private fun openLink(fragment: Fragment, url: String?) {
+        try {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: "")))
+        } catch (e: Exception) {
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.cannot_open_link), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
      * index must be within mod.files.all; an empty list makes the lookup throw
      * IndexOutOfBoundsException.
      */
-    private fun onDownloadStart(mod: Mod, index: Int) {
+    fun startDownload(mod: Mod, index: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             // An empty string means no error. Any other value calls dismiss and is shown as a
             // short toast.
@@ -142,6 +176,8 @@ class CurrentModFragment : Fragment() {
         }
 
         onDialogActionsHandler()
+        // DialogActionHandler kind 1 follows the download: file choice, progress, done or failed.
+        viewModel.installStatus.observe(viewLifecycleOwner, ObserverWrapper(0, DialogActionHandler(this, mod)))
 
         val indicatorColor = ResourcesCompat.getColor(
             resources,
@@ -153,28 +189,26 @@ class CurrentModFragment : Fragment() {
         // ExternalLink.link is empty.
         if(mod.needSubs &&
             !ConfigFlags.isPremium &&
-                ExternalLink.link.isEmpty()) {
-            binding.buttonDownload.backgroundTintList = ColorStateList.valueOf(indicatorColor)
+                ExternalLink.url.isEmpty()) {
+            binding.downloadButton.backgroundTintList = ColorStateList.valueOf(indicatorColor)
 
             // The first label pair needs SHOULD_DOWNLOAD_ENABLED and a value that is neither null
             // nor true; null falls to the else branch.
             val linkVal = ConfigFlags.shouldDownload.value
-            if(ExternalLink.SHOULD_DOWNLOAD_ENABLED &&
+            if(ExternalLink.premiumEnabled &&
                 linkVal != null &&
                 linkVal != true) {
-                binding.buttonDownload.setText(2132017328)
+                binding.downloadButton.setText(2132017328)
                 binding.vOnReadMore.setText(2132017751)
             } else {
-                binding.buttonDownload.setText(2132017514)
+                binding.downloadButton.setText(2132017514)
                 binding.vOnReadMore.setText(2132017186)
             }
             binding.vOnReadMore.visibility = View.VISIBLE
         }
 
-        // Always starts the first listed file.
-        binding.buttonDownload.setOnClickListener {
-            onDownloadStart(mod, 0)
-        }
+        // The purchase gate runs first; a passed gate posts DOWNLOAD, which opens the file choice.
+        binding.downloadButton.setOnClickListener(ClickActionListener(0, this, mod))
 
         binding.title.text = mod.title.text
         // MoreDetailsHandler fills the image-getter slot; no tag handler is passed.
@@ -195,10 +229,10 @@ class CurrentModFragment : Fragment() {
         val adView: CASBannerView = binding.bannerFrame
         // The banner shows only when isShowConsentWindow is exactly true and a manager exists;
         // otherwise it is GONE.
-        if (PrivacyConsent.isShowConsentWindow == true) {
-            if (CasManager.manager != null) {
+        if (AdManager.adsEnabled == true) {
+            if (MyApp.sdkManager != null) {
                 val size = AdSizes.getAdaptiveBannerInPixels(activity)
-                adView.setManager(CasManager.manager)
+                adView.setManager(MyApp.sdkManager)
                 adView.setSize(size)
                 val loadingError = adView.d()
                 // Values of -1 or less skip this block. Only 1002 is logged, but every code of 0
@@ -223,23 +257,24 @@ class CurrentModFragment : Fragment() {
      * unchanged.
      */
     private suspend fun collectState() {
-        viewModel.installStatus.collect {
+        viewModel.state.collect {
             when (it) {
-                InstallStatus.NEED_DOWNLOAD -> binding.buttonDownload.text = requireContext().getText(R.string.download)
-                InstallStatus.NEED_INSTALL -> binding.buttonDownload.text = requireContext().getText(R.string.install_title)
+                InstallStatus.NEED_DOWNLOAD -> binding.downloadButton.text = requireContext().getText(R.string.download)
+                InstallStatus.NEED_INSTALL -> binding.downloadButton.text = requireContext().getText(R.string.install_title)
                 InstallStatus.IN_PROGRESS -> {
-                    binding.buttonDownload.text = requireContext().getText(R.string.in_progress)
+                    binding.downloadButton.text = requireContext().getText(R.string.in_progress)
                 }
                 InstallStatus.COMPLETE -> {
                     Toast.makeText(requireContext(), requireContext().getText(R.string.installed_message), Toast.LENGTH_SHORT).show()
                 }
                 InstallStatus.UNPACK -> {
-                    binding.buttonDownload.text = requireContext().getText(R.string.unpacking)
+                    binding.downloadButton.text = requireContext().getText(R.string.unpacking)
                 }
                 InstallStatus.UNPACK_COMPLETE -> {
-                    binding.buttonDownload.text = requireContext().getText(R.string.unpacking_complete)
+                    binding.downloadButton.text = requireContext().getText(R.string.unpacking_complete)
                     Toast.makeText(requireContext(), requireContext().getText(R.string.unpacking_complete_message), Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.meltario.neightyfive.data
 
-import Y4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import androidx.annotation.Keep
 
 /**

@@ -27,9 +27,10 @@ import app.ui.handlers.ObserverWrapper
 import config.ConfigFlags
 import databinding.HomeBinding
 import dialogactions.DialogCallbacks
+import app.ui.HomeAction
 import app.ui.HomeCallback
 import app.ui.SimpleListAdapter
-import remote.ExternalLink
+import links.ExternalLink
 import viewmodel.HomeViewModel
 
 class HomeFragment : Fragment() {
@@ -37,7 +38,7 @@ class HomeFragment : Fragment() {
      * Inflated once per fragment instance, so each onCreateView returns the same root view and
      * child views keep their state.
      */
-    val binding by lazy { HomeBinding.inflate(layoutInflater) }
+    val binding by lazy { HomeAction(this, 0)() as HomeBinding }
 
     var inAppRatingEnabled = true
 
@@ -85,7 +86,7 @@ class HomeFragment : Fragment() {
                 }
             }
         } else {
-            if (ExternalLink.link.isEmpty()) {
+            if (ExternalLink.url.isEmpty()) {
                 binding.button.run {
                     setText(R.string.ad_other_apps)
                     setCompoundDrawablesWithIntrinsicBounds(
@@ -98,14 +99,14 @@ class HomeFragment : Fragment() {
                         try {
                             Intent(
                                 Intent.ACTION_VIEW,
-                                "$marketUrlPrefix${ExternalLink.link}".toUri(),
+                                "$marketUrlPrefix${ExternalLink.url}".toUri(),
                             ).also { requireContext().startActivity(it) }
                         } catch (e: ActivityNotFoundException) {
                             // Runs only when no installed activity handles the market: scheme. It
                             // opens the same id on the web store page instead.
                             Intent(
                                 Intent.ACTION_VIEW,
-                                "$webUrlPrefix${ExternalLink.link}".toUri(),
+                                "$webUrlPrefix${ExternalLink.url}".toUri(),
                             ).also { requireContext().startActivity(it) }
                         }
                     }
@@ -160,7 +161,7 @@ class HomeFragment : Fragment() {
             }
         } else {
             // Set before navigating so the destination can read the mod when it is created.
-            CurrentModFragment.d = mod
+            CurrentModFragment.currentMod = mod
             findNavController().navigate(R.id.action_nav_home_to_nav_currentModFragment)
         }
     }

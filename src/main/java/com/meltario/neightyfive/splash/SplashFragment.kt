@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
+import app.splash.ConnectionChecker
+import app.splash.SplashAdCallback
+import app.ui.listeners.BindingSupplier
 import appstate.SplashState
 import com.meltario.neightyfive.R
 import config.ConfigFlags
@@ -19,15 +22,16 @@ import databinding.SplashBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import remote.ExternalLink
+import links.ExternalLink
 
 class SplashFragment : Fragment() {
 
-    private val binding by lazy { SplashBinding.inflate(layoutInflater) }
+    val binding by lazy { BindingSupplier(this, 3)() as SplashBinding }
     private var tipsJob: Job? = null
-    private var permissionRequested = false
+    var permissionRequested = false
     private var permissionHandled = false
-    private var screenJob = Job()
+    var tipsStarted = false
+    var tipState = Job()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stays true until navigateNext clears it on the way out of the splash.
@@ -40,7 +44,7 @@ class SplashFragment : Fragment() {
             val permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
             ) { isGranted ->
-                permissionRequested = isGranted
+                SplashAdCallback(this, 0)(isGranted)
             }
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
@@ -58,7 +62,7 @@ class SplashFragment : Fragment() {
     }
 
     // Shows up to three shuffled tips, five seconds each.
-    private suspend fun showRandomTips() {
+    suspend fun showRandomTips() {
         val tips = requireContext().resources.getStringArray(R.array.tips)
         // Shows at most three tips, fewer if the array is shorter. At five seconds each, that is
         // up to 15 seconds.
@@ -68,7 +72,7 @@ class SplashFragment : Fragment() {
         }
     }
 
-    private fun startTipsJob() {
+    fun startTipsJob() {
         // Cancels any earlier loop so two loops never write to tipText at once.
         tipsJob?.cancel()
         tipsJob = viewLifecycleOwner.lifecycleScope.launch { showRandomTips() }
@@ -77,10 +81,11 @@ class SplashFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         startTipsJob()
-        binding.skipButton.setOnClickListener { navigateNext() }
+        binding.update.setOnClickListener { navigateNext() }
+        viewLifecycleOwner.lifecycleScope.launch { ConnectionChecker(this@SplashFragment).run() }
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         // Returns early if the fragment is detached, since findNavController would fail there.
         if (!isAdded) return
         SplashState.isActive = false
@@ -93,12 +98,12 @@ class SplashFragment : Fragment() {
         }
 
 
-        Log.e("susususu", ExternalLink.link.isEmpty().toString())
+        Log.e("susususu", ExternalLink.url.isEmpty().toString())
         Log.e("susususu", ConfigFlags.isPremium.toString())
-        Log.e("susususu", (ConfigFlags.purchaseStatus.value != null && ConfigFlags.purchaseStatus.value == true).toString())
+        Log.e("susususu", (ConfigFlags.purchaseUpdates.value != null && ConfigFlags.purchaseUpdates.value == true).toString())
         Log.e("susususu", ExternalLink.isEnabled.toString())
-        // A purchaseStatus of null counts the same as not purchased.
-        if (ExternalLink.link.isEmpty() && !ConfigFlags.isPremium && (ConfigFlags.purchaseStatus.value == null || ConfigFlags.purchaseStatus.value != true) && ExternalLink.isEnabled) {
+        // A purchaseUpdates value of null counts the same as not purchased.
+        if (ExternalLink.url.isEmpty() && !ConfigFlags.isPremium && (ConfigFlags.purchaseUpdates.value == null || ConfigFlags.purchaseUpdates.value != true) && ExternalLink.isEnabled) {
             findNavController().navigate(R.id.subsFragment, null, navOptions)
         } else {
             findNavController().navigate(R.id.action_splashFragment_to_mainFragment, null, navOptions)

@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.ui.listeners.BindingSupplier
 import com.meltario.neightyfive.R
 import config.ConfigFlags
 import databinding.SubsBinding
+import links.ExternalLink
+import ui.subscription.SubscriptionCallback
 
 class SubsFragment : Fragment() {
-    val binding by lazy { SubsBinding.inflate(layoutInflater) }
+    val binding by lazy { BindingSupplier(this, 4)() as SubsBinding }
 
 
     override fun onCreateView(
@@ -32,7 +35,22 @@ class SubsFragment : Fragment() {
         return binding.root
     }
 
-    private fun showSubscriptionScreen() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Asks the store for the subscription's details; without a billing connection or a
+        // matching product the callback gets null.
+        val callback = SubscriptionCallback(this, 0)
+        val client = ConfigFlags.billingClient
+        if (client == null) {
+            callback(null)
+        } else {
+            client.querySkuDetailsAsync("subs", listOf(ExternalLink.productId)) { _, details ->
+                callback(details?.firstOrNull { it.productId == ExternalLink.productId })
+            }
+        }
+    }
+
+    fun showSubscriptionScreen() {
         // Removes this screen from the back stack first, so Back from the main screen does not
         // reopen it.
         findNavController().popBackStack(R.id.subsFragment, true)

@@ -292,7 +292,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) :
                 m = popupShowing
             }
 
-            17 -> (target as TextInputLayout).f_4.requestLayout()
+            17 -> (target as TextInputLayout).editText?.requestLayout()
 
             18 -> (target as com.google.android.material.timepicker.e_2).run {
                 m()

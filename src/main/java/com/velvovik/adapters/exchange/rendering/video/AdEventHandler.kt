@@ -1,7 +1,7 @@
 package com.velvovik.adapters.exchange.rendering.video
 
-import O.D0
-import O.u_2
+import androidx.core.view.OnApplyWindowInsetsListener as u_2
+import androidx.core.view.WindowInsetsCompat as D0
 import Q2.T_2
 import android.app.Activity
 import android.app.usage.UsageStatsManager
@@ -106,9 +106,9 @@ class AdEventHandler(
         return target as H6.h_2
     }
 
-    override fun n(view: View, insets: D0): D0 {
+    override fun onApplyWindowInsets(view: View, insets: D0): D0 {
         val activity: Activity = target as IntegrationPageActivity
-        val cutout = insets.a.f(135)
+        val cutout = insets.getInsets(135)
         val displayMetrics = view.context.resources.displayMetrics
         // API 30+ reads the current window bounds. Older versions fall back to the default display
         // metrics.
@@ -121,8 +121,8 @@ class AdEventHandler(
             Size(metrics.widthPixels, metrics.heightPixels)
         }
         val width = size.width
-        val left = cutout.a
-        val right = cutout.c
+        val left = cutout.left
+        val right = cutout.right
         // This is the usable width in dp with the left and right cutout insets removed. Example:
         // 1440 px at density 3.5 with no cutout is about 411 dp.
         val widthDp = h1.a_2.H1((width - left - right) / displayMetrics.density)
@@ -138,8 +138,8 @@ class AdEventHandler(
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             view.layoutParams = layoutParams
         }
-        view.setPadding(left, cutout.b, right, cutout.d)
-        return D0.b
+        view.setPadding(left, cutout.top, right, cutout.bottom)
+        return D0.CONSUMED
     }
 
     override fun onInitializationCompleted() {

@@ -165,7 +165,7 @@ class MraidTask(
                 e2.a_2.a(T1.f_2.AppOpen, request.d as String)
                 // The flag is cleared before the callback is invoked with false.
                 r8.d_2.h = false
-                (request.c as F7.l_2).invoke(false)
+                (request.c as Function1<Boolean, *>).invoke(false)
             }
 
             10 -> {
@@ -234,7 +234,7 @@ class MraidTask(
             }
 
             13 -> {
-                InMobiBanner.a(target as InMobiBanner, arg as F7.a_2)
+                InMobiBanner.a(target as InMobiBanner, arg as Function0<*>)
             }
 
             14 -> {
@@ -286,7 +286,7 @@ class MraidTask(
             }
 
             26 -> {
-                V9.a(target as F7.l_2, arg as U9)
+                V9.a(target as Function1<*, *>, arg as U9)
             }
 
             27 -> {

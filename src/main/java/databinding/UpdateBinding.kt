@@ -1,0 +1,6 @@
+package databinding
+
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class UpdateBinding(val root: ConstraintLayout, val button: Button)

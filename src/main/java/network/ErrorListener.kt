@@ -1,0 +1,5 @@
+package network
+
+interface ErrorListener {
+    fun onFailure()
+}

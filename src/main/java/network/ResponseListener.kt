@@ -1,0 +1,5 @@
+package network
+
+interface ResponseListener {
+    fun onSuccess(response: Any?)
+}

@@ -1,0 +1,105 @@
+// Stand-in for the Google Play Billing library (not served): only the members this app's code calls.
+// It answers as for a user who has paid nothing: the purchases query is OK with an empty list, and
+// every purchase flow ends without a purchase. Only a test's own call to BillingClient.reportPurchase
+// makes it report a purchase.
+package com.android.billingclient.api
+
+import android.app.Activity
+import org.json.JSONArray
+import org.json.JSONObject
+import purchase.PurchaseFlowParams
+
+/** Response codes used below: 0 = OK, 1 = the user cancelled. */
+private const val OK = 0
+private const val USER_CANCELED = 1
+
+/** The products the stand-in store knows. */
+private const val CATALOGUE = """[
+  {"productId": "premium_weekly", "type": "subs", "price": "$1.99",
+   "freeTrialPeriod": "P3D", "subscriptionPeriod": "P1W"}
+]"""
+
+/** `a` is the response code. */
+class BillingResult(@JvmField val a: Int)
+
+/**
+ * A purchase as the store describes it in [c]. [a] is the purchase state (1 = purchased), [b] the
+ * ids of the products bought.
+ */
+class Purchase(json: String) {
+    @JvmField val c = JSONObject(json)
+
+    fun a(): Int = c.optInt("purchaseState")
+
+    fun b(): List<String> {
+        val ids = c.optJSONArray("productIds") ?: return emptyList()
+        return List(ids.length()) { ids.getString(it) }
+    }
+}
+
+/** A product's store details; [b] is its JSON, [a] its type ("subs" or "inapp"). */
+class SkuDetails(json: String) {
+    @JvmField val b = JSONObject(json)
+    val productId: String get() = b.optString("productId")
+    val price: String get() = b.optString("price")
+    val freeTrialPeriod: String get() = b.optString("freeTrialPeriod")
+    val subscriptionPeriod: String get() = b.optString("subscriptionPeriod")
+
+    fun a(): String = b.optString("type")
+}
+
+interface PurchasesUpdatedListener {
+    fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?)
+}
+
+interface PurchasesResponseListener {
+    fun onQueryPurchasesResponse(result: BillingResult, list: List<Purchase>)
+}
+
+/** The billing connection; [listener] receives the outcome of every purchase flow. */
+class BillingClient(private val listener: PurchasesUpdatedListener) {
+
+    fun startConnection(onSetupFinished: (BillingResult) -> Unit) {
+        onSetupFinished(BillingResult(OK))
+    }
+
+    /** Nothing has been bought: OK and an empty list. */
+    fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) {
+        listener.onQueryPurchasesResponse(BillingResult(OK), emptyList())
+    }
+
+    /** Answers OK with the catalogue entries of [productType] among [productIds]. */
+    fun querySkuDetailsAsync(
+        productType: String,
+        productIds: List<String>,
+        listener: (BillingResult, List<SkuDetails>?) -> Unit
+    ) {
+        val catalogue = JSONArray(CATALOGUE)
+        val found = (0 until catalogue.length())
+            .map { SkuDetails(catalogue.getJSONObject(it).toString()) }
+            .filter { it.a() == productType && it.productId in productIds }
+        listener(BillingResult(OK), found)
+    }
+
+    fun acknowledgePurchase(purchaseToken: String, listener: (BillingResult) -> Unit) {
+        listener(BillingResult(OK))
+    }
+
+    /** Launches the purchase flow, which ends without a purchase: the user cancelled. */
+    fun g(activity: Activity, params: PurchaseFlowParams) {
+        listener.onPurchasesUpdated(BillingResult(USER_CANCELED), null)
+    }
+
+    /**
+     * For tests only: reports a completed purchase of [productId] to the listener, as the store
+     * would after a successful purchase flow.
+     */
+    fun reportPurchase(productId: String, purchaseToken: String = "test-token", acknowledged: Boolean = true) {
+        val json = JSONObject()
+            .put("productIds", JSONArray().put(productId))
+            .put("purchaseState", 1)
+            .put("purchaseToken", purchaseToken)
+            .put("acknowledged", acknowledged)
+        listener.onPurchasesUpdated(BillingResult(OK), listOf(Purchase(json.toString())))
+    }
+}

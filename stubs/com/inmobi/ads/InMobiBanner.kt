@@ -1,0 +1,16 @@
+// Stand-in for InMobi ad SDK classes (not served): only the members this app's code calls.
+package com.inmobi.ads
+
+open class InMobiBanner {
+    companion object {
+        @JvmStatic
+        fun a(banner: InMobiBanner, callback: Function0<*>) {}
+    }
+}
+
+open class InMobiAudio {
+    companion object {
+        @JvmStatic
+        fun a(audio: InMobiAudio) {}
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an internal of the CAS ad SDK's rendering models (not served): only the members this app's code calls.
+package com.velvovik.adapters.exchange.rendering.models.internal
+
+class VisibilityResult(val isVisible: Boolean, val isImpressionReady: Boolean)

@@ -1,0 +1,7 @@
+// Stand-in for a Play Core string helper: joins its parts into one string.
+package strings
+
+object TextJoin {
+    @JvmStatic
+    fun join(vararg parts: Any?): String = parts.joinToString("")
+}
