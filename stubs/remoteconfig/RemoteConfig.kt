@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-class RemoteConfig private constructor(context: Context) {
+class RemoteConfig private constructor(private val context: Context) {
     /** One background thread runs the client's settings, fetch and activation work in order. */
     val executor: Executor = Executors.newSingleThreadExecutor { runnable ->
         Thread(runnable, "remote-config").apply { isDaemon = true }
@@ -60,9 +60,10 @@ class RemoteConfig private constructor(context: Context) {
         /** The one client, over the application (MyApp sets MyApp.instance first in onCreate). */
         @JvmStatic
         @Synchronized
-        fun getInstance(): RemoteConfig = instance ?: RemoteConfig(
-            checkNotNull(MyApp.instance) { "RemoteConfig needs the application: MyApp.onCreate sets it" }
-        ).also { instance = it }
+        fun getInstance(): RemoteConfig {
+            val application = checkNotNull(MyApp.instance) { "RemoteConfig needs the application: MyApp.onCreate sets it" }
+            return instance?.takeIf { it.context === application } ?: RemoteConfig(application).also { instance = it }
+        }
     }
 }
 

@@ -16,22 +16,18 @@ import com.meltario.neightyfive.data.ModList
  * starts when the home screen first observes, and again after a failure.
  */
 object HomeViewModel {
-    private var loading = false
-
     val progress: MutableLiveData<ModListResult> = object : MutableLiveData<ModListResult>() {
         override fun onActive() {
-            if (value?.modList == null && !loading) load()
+            if (value?.modList == null) load()
         }
     }
 
     private fun load() {
         val context = MyApp.instance ?: return
-        loading = true
         val request = StringRequest(
             Request.Method.GET,
             context.getString(R.string.mod_list_url),
             { body ->
-                loading = false
                 progress.value = try {
                     ModListResult(Gson().fromJson(body, ModList::class.java), 200)
                 } catch (e: JsonParseException) {
@@ -39,7 +35,6 @@ object HomeViewModel {
                 }
             },
             { error ->
-                loading = false
                 progress.value = ModListResult(null, error.networkResponse?.statusCode ?: -1)
             }
         )

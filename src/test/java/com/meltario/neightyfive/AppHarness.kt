@@ -7,7 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
+import ads.AdHelper
+import ads.AdManager
+import org.robolectric.RuntimeEnvironment
+import billing.TrialTimer
+import com.meltario.neightyfive.currentmod.CurrentModFragment
+import config.ConfigFlags
+import links.ExternalLink
+import state.UpdateStore
+import viewmodel.HomeViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -40,6 +50,12 @@ class AppHarness {
         error("the local server did not start")
     }
 
+    /** Ends the activity, so its observers of the app's objects go with it, and the server. */
+    fun finish() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        stopServer()
+    }
+
     fun stopServer() {
         server?.destroy()
         server?.waitFor()
@@ -47,6 +63,7 @@ class AppHarness {
     }
 
     fun launch(): MainActivity {
+        resetState()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         answerPermission(true)
         return activity
@@ -95,6 +112,33 @@ class AppHarness {
         }
         walk(root)
         return out
+    }
+
+    /** Robolectric keeps the app's objects between tests: each test starts from their defaults. */
+    private fun resetState() {
+        ExternalLink.url = ""
+        ExternalLink.productId = "premium_weekly"
+        ExternalLink.premiumEnabled = false
+        ExternalLink.rewardEnabled = false
+        ExternalLink.isEnabled = false
+        ConfigFlags.isPremium = false
+        ConfigFlags.shouldDownload.value = null
+        AdManager.adsEnabled = null
+        AdManager.adShowing = false
+        AdManager.firstActionPassed = false
+        clear(HomeViewModel.progress)
+        TrialTimer.isStarted = false
+        UpdateStore.updateData = null
+        CurrentModFragment.currentMod = null
+        AdHelper.requestQueue(RuntimeEnvironment.getApplication()).cache.clear()
+    }
+
+    /** Puts a LiveData back to "no value yet", as in a new process. */
+    private fun clear(data: LiveData<*>) {
+        val type = LiveData::class.java
+        val notSet = type.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        type.getDeclaredField("mData").apply { isAccessible = true }.set(data, notSet)
+        type.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(data, -1)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class AppRun {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.stopServer()
+    fun tearDown() = app.finish()
 
     private fun show(title: String, texts: List<String>) {
         println("== $title")

@@ -22,7 +22,7 @@ class AppStartTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.stopServer()
+    fun tearDown() = app.finish()
 
     @Test
     fun startShowsSplashWithChannelAndDailyAlarm() {
