@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.meltario.neightyfive.splash.SplashFragment
 import com.meltario.neightyfive.utils.notification.AlarmReceiver
 import helpers.NotificationHelper
+import links.ExternalLink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +39,12 @@ class AppStartTest {
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+
+        // No server is up: the remote-config fetch fails and the defaults stay.
+        Thread.sleep(300)
+        app.idle()
+        assertEquals("", ExternalLink.url)
+        assertEquals("premium_weekly", ExternalLink.productId)
     }
 
     @Test
