@@ -32,10 +32,10 @@ class SplashTest {
         val splash = app.screen() as SplashFragment
         assertTrue(app.waitUntil { splash.tipsStarted })
         assertTrue(UpdateStore.updateData!!.status)
-        val firstTip = splash.binding.tipText.text.toString()
         app.advance(5_500)
-        assertNotEquals(firstTip, splash.binding.tipText.text.toString())
+        val tip = splash.binding.tipText.text.toString()
         app.advance(5_000)
+        assertNotEquals(tip, splash.binding.tipText.text.toString())
         assertEquals(100, splash.binding.progressBar.progress)
         assertTrue(app.waitUntil(10_000, 500) { app.screen() is HomeFragment })
     }
