@@ -54,11 +54,11 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
                     if (ConfigFlags.isPremium) {
                         action(true)
                     } else if (AdManager.adsEnabled == true) {
-                        // While consent is busy the tap is dropped.
+                        // While an ad is showing the tap is dropped.
                         if (!AdManager.adShowing) {
                             if (!AdManager.firstActionPassed) {
                                 // The flag is set first, so only the first gated tap opens the
-                                // rating flow instead of consent.
+                                // rating flow instead of an ad.
                                 AdManager.firstActionPassed = true
                                 fragment.rateMod(mod)
                             } else {

@@ -71,14 +71,14 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                 val status = value as InstallStatus?
                 val fragment = owner as CurrentModFragment
                 val mod = payload as Mod
-                // The progress bar is hidden for every status, including null; LOADING shows it
+                // The progress bar is hidden for every status, including null; IN_PROGRESS shows it
                 // again.
                 fragment.binding.progressBar.visibility = View.GONE
                 when (status) {
                     null -> {
                     }
                     InstallStatus.DOWNLOAD -> {
-                        // The button stays disabled while the file choice is open; only DONE or
+                        // The button stays disabled while the file choice is open; only COMPLETE or
                         // FAIL enable it again.
                         fragment.binding.downloadButton.isEnabled = false
                         // One entry per file, in the order of mod.files.all; duplicate titles are
@@ -150,7 +150,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                                 null
                             )
                         )
-                        // DONE without a url is turned into FAIL, so the button is never wired to
+                        // COMPLETE without a url is turned into FAIL, so the button is never wired to
                         // an empty link.
                         if (fragment.viewModel.url.value != null) {
                             fragment.binding.downloadButton.setOnClickListener(

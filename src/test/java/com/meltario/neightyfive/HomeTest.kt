@@ -58,6 +58,15 @@ class HomeTest {
         else -> null
     }
 
+    /** Rates the mod in the open rating dialog and presses the button that takes the rating. */
+    private fun rate(stars: Float): MaterialDialog {
+        val dialog = ratingDialog()!!
+        ratingBar(dialog.window!!.decorView)!!.rating = stars
+        dialog.getActionButton(WhichButton.NEGATIVE).performClick()
+        app.idle()
+        return dialog
+    }
+
     @Test
     fun listShowsTheModsTitles() {
         val home = home()
@@ -116,11 +125,7 @@ class HomeTest {
         val home = home()
         loaded(home)
         tapMod(home)
-        val dialog = ratingDialog()!!
-        ratingBar(dialog.window!!.decorView)!!.rating = 5f
-        dialog.getActionButton(WhichButton.NEGATIVE).performClick()
-        app.idle()
-        assertFalse(dialog.isShowing)
+        assertFalse(rate(5f).isShowing)
         val intent = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(home.marketUrlPrefix + app.activity.packageName, intent.dataString)
@@ -131,11 +136,7 @@ class HomeTest {
         val home = home()
         loaded(home)
         tapMod(home)
-        val dialog = ratingDialog()!!
-        ratingBar(dialog.window!!.decorView)!!.rating = 2f
-        dialog.getActionButton(WhichButton.NEGATIVE).performClick()
-        app.idle()
-        assertFalse(dialog.isShowing)
+        assertFalse(rate(2f).isShowing)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         assertFalse(app.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("IAR", true))
 

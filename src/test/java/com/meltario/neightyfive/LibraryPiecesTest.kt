@@ -65,9 +65,8 @@ class LibraryPiecesTest {
         assertEquals("", StringBuilder().also { joiner.appendJoined(it, arrayListOf<String>()) }.toString())
     }
 
-    abstract class OpenSSLSocketImpl : SSLSocket()
-
-    class PlatformSocket : OpenSSLSocketImpl() {
+    /** A socket that is never connected: only its class hierarchy matters here. */
+    open class BareSocket : SSLSocket() {
         override fun getSupportedCipherSuites() = arrayOf<String>()
         override fun getEnabledCipherSuites() = arrayOf<String>()
         override fun setEnabledCipherSuites(suites: Array<out String>?) {}
@@ -88,6 +87,10 @@ class LibraryPiecesTest {
         override fun getEnableSessionCreation() = true
     }
 
+    abstract class OpenSSLSocketImpl : BareSocket()
+
+    class PlatformSocket : OpenSSLSocketImpl()
+
     @Test
     fun conscryptAdapterSocketMatchers() {
         val socket = PlatformSocket()
@@ -95,26 +98,7 @@ class LibraryPiecesTest {
         assertFalse(ConscryptAdapter("com.meltario.neightyfive.app", 0, false).a(socket))
         assertSame(OpenSSLSocketImpl::class.java, (ConscryptAdapter().i(socket) as s8.e_2).socketClass)
         try {
-            ConscryptAdapter().i(object : SSLSocket() {
-                override fun getSupportedCipherSuites() = arrayOf<String>()
-                override fun getEnabledCipherSuites() = arrayOf<String>()
-                override fun setEnabledCipherSuites(suites: Array<out String>?) {}
-                override fun getSupportedProtocols() = arrayOf<String>()
-                override fun getEnabledProtocols() = arrayOf<String>()
-                override fun setEnabledProtocols(protocols: Array<out String>?) {}
-                override fun getSession(): SSLSession? = null
-                override fun addHandshakeCompletedListener(listener: HandshakeCompletedListener?) {}
-                override fun removeHandshakeCompletedListener(listener: HandshakeCompletedListener?) {}
-                override fun startHandshake() {}
-                override fun setUseClientMode(mode: Boolean) {}
-                override fun getUseClientMode() = true
-                override fun setNeedClientAuth(need: Boolean) {}
-                override fun getNeedClientAuth() = false
-                override fun setWantClientAuth(want: Boolean) {}
-                override fun getWantClientAuth() = false
-                override fun setEnableSessionCreation(flag: Boolean) {}
-                override fun getEnableSessionCreation() = true
-            })
+            ConscryptAdapter().i(BareSocket())
             throw IllegalStateException("a socket without OpenSSLSocketImpl above it was matched")
         } catch (expected: AssertionError) {
         }

@@ -186,13 +186,13 @@ class CurrentModFragment : Fragment() {
         )
 
         // Tint and relabel only when the mod needs a subscription, the user is not premium and
-        // ExternalLink.link is empty.
+        // ExternalLink.url is empty.
         if(mod.needSubs &&
             !ConfigFlags.isPremium &&
                 ExternalLink.url.isEmpty()) {
             binding.downloadButton.backgroundTintList = ColorStateList.valueOf(indicatorColor)
 
-            // The first label pair needs SHOULD_DOWNLOAD_ENABLED and a value that is neither null
+            // The first label pair needs premiumEnabled and a value that is neither null
             // nor true; null falls to the else branch.
             val linkVal = ConfigFlags.shouldDownload.value
             if(ExternalLink.premiumEnabled &&
@@ -227,7 +227,7 @@ class CurrentModFragment : Fragment() {
 
         val activity = requireActivity()
         val adView: CASBannerView = binding.bannerFrame
-        // The banner shows only when isShowConsentWindow is exactly true and a manager exists;
+        // The banner shows only when adsEnabled is exactly true and a manager exists;
         // otherwise it is GONE.
         if (AdManager.adsEnabled == true) {
             if (MyApp.sdkManager != null) {

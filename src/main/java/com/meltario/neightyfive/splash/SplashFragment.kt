@@ -40,7 +40,8 @@ class SplashFragment : Fragment() {
         // install, so the flag is set directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Registered in onCreate because registerForActivityResult must be called before the
-            // fragment reaches STARTED. The callback stores whether the permission was granted.
+            // fragment reaches STARTED. Granted or not, the answer goes through SplashAdCallback kind
+            // 0, which lets the splash go on.
             val permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
             ) { isGranted ->
