@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -30,6 +31,8 @@ class AppStartTest {
         val activity = app.launch()
         assertTrue(app.screen() is SplashFragment)
         assertTrue(app.texts().contains(activity.getString(R.string.app_name)))
+        val analytics = ShadowLog.getLogsForTag("AppMetrica").map { it.msg }
+        assertTrue(analytics.any { it.startsWith("activate") } && analytics.any { it.startsWith("activity auto tracking on") })
 
         val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channel = notifications.getNotificationChannel(NotificationHelper.CHANNEL_ID)

@@ -15,6 +15,7 @@ import com.meltario.neightyfive.home.HomeFragment
 import com.meltario.neightyfive.splash.SplashFragment
 import config.ConfigFlags
 import links.ExternalLink
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,11 +97,24 @@ class HomeTest {
     }
 
     @Test
-    fun premiumTapAsksForRating() {
-        val home = home()
+    fun premiumUserGetsTheCurrentPlanButtonAndTapsAskForRating() {
+        app.startServer()
+        app.launch()
         ConfigFlags.isPremium = true
-        loaded(home)
-        tapMod(home)
+        (app.screen() as SplashFragment).navigateNext()
+        app.idle()
+        val home = app.screen() as HomeFragment
+        assertEquals(app.activity.getString(R.string.subs_current_plan), home.binding.button.text.toString())
+        val visited = mutableListOf<Int>()
+        NavHostFragment.findNavController(home).addOnDestinationChangedListener { _, destination, _ -> visited.add(destination.id) }
+        home.binding.button.performClick()
+        app.idle()
+        assertTrue(R.id.subsFragment in visited)
+
+        // The offer leaves at once for a premium user.
+        val premiumHome = app.screen() as HomeFragment
+        loaded(premiumHome)
+        tapMod(premiumHome)
         assertTrue(ratingDialog() != null)
         assertTrue(app.screen() is HomeFragment)
     }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import state.UpdateStore
 
@@ -37,6 +38,15 @@ class SplashTest {
         app.advance(5_000)
         assertNotEquals(tip, splash.binding.tipText.text.toString())
         assertEquals(100, splash.binding.progressBar.progress)
+        assertTrue(app.waitUntil(10_000, 500) { app.screen() is HomeFragment })
+    }
+
+    @Test
+    fun serverDownReportsTheFailedCheckAndLeadsOn() {
+        app.launch()
+        val splash = app.screen() as SplashFragment
+        assertTrue(app.waitUntil { splash.tipsStarted })
+        assertTrue(ShadowLog.getLogsForTag("AppMetrica").any { it.msg.startsWith("event request_failed") })
         assertTrue(app.waitUntil(10_000, 500) { app.screen() is HomeFragment })
     }
 

@@ -45,6 +45,10 @@ class StartupServicesTest {
         assertTrue(app.waitUntil { home.binding.recycler.adapter is ModAdapter })
         assertEquals(1, home.binding.recycler.adapter!!.getItemViewType(1))
         assertTrue(app.texts().contains(app.activity.getString(R.string.ad_item_title)))
+        home.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val partner = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, partner.action)
+        assertEquals(ExternalLink.url, partner.dataString)
     }
 
     @Test
