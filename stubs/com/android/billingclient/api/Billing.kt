@@ -13,11 +13,6 @@ import purchase.PurchaseFlowParams
 private const val OK = 0
 private const val USER_CANCELED = 1
 
-/** The products the stand-in store knows. */
-private const val CATALOGUE = """[
-  {"productId": "premium_weekly", "type": "subs", "price": "$1.99",
-   "freeTrialPeriod": "P3D", "subscriptionPeriod": "P1W"}
-]"""
 
 /** `a` is the response code. */
 class BillingResult(@JvmField val a: Int)
@@ -74,7 +69,8 @@ class BillingClient(private val listener: PurchasesUpdatedListener) {
         productIds: List<String>,
         listener: (BillingResult, List<SkuDetails>?) -> Unit
     ) {
-        val catalogue = JSONArray(CATALOGUE)
+        // The products the stand-in store knows, from its catalogue data file.
+        val catalogue = JSONArray(javaClass.getResource("catalogue.json")!!.readText())
         val found = (0 until catalogue.length())
             .map { SkuDetails(catalogue.getJSONObject(it).toString()) }
             .filter { it.a() == productType && it.productId in productIds }
