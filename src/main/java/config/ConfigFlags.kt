@@ -9,15 +9,11 @@ import com.android.billingclient.api.BillingClient
  */
 object ConfigFlags {
     /**
-     * Posted whenever isPremium is set, so screens can react to a purchase.
+     * Posted with isPremium after each purchase flow's update, so screens can react to a purchase.
      */
     val purchaseUpdates = MutableLiveData<Boolean>()
 
     var isPremium = false
-        set(value) {
-            field = value
-            purchaseUpdates.postValue(value)
-        }
 
     /**
      * Whether a mod that needs a subscription may be unlocked by watching an ad; null until the

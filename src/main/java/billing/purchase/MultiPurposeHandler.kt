@@ -114,10 +114,12 @@ class MultiPurposeHandler(private val type: Int) : o3.b_2, PurchasesUpdatedListe
     }
 
     override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
-        // A non-zero result code or a null list clears both flags, undoing any earlier grant.
+        // A non-zero result code or a null list turns ads on and premium off, undoing any earlier
+        // grant.
         if (result.a != 0 || list == null) {
             AdManager.adsEnabled = true
             ConfigFlags.isPremium = false
+            ConfigFlags.purchaseUpdates.postValue(false)
             return
         }
 
@@ -142,6 +144,7 @@ class MultiPurposeHandler(private val type: Int) : o3.b_2, PurchasesUpdatedListe
                 }
             }
         }
+        ConfigFlags.purchaseUpdates.postValue(ConfigFlags.isPremium)
     }
 
     override fun onQueryPurchasesResponse(result: BillingResult, list: List<Purchase>) {

@@ -1,7 +1,6 @@
 // Stand-in for the Google Play Billing library (not served): only the members this app's code calls.
-// It answers as for a user who has paid nothing: the purchases query is OK with an empty list, and
-// every purchase flow ends without a purchase. Only a test's own call to BillingClient.reportPurchase
-// makes it report a purchase.
+// It answers as for a user who has paid nothing: every purchase flow ends without a purchase, and
+// the purchases query lists only what a test's own call to BillingClient.reportPurchase bought.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -58,9 +57,9 @@ class BillingClient(private val listener: PurchasesUpdatedListener) {
         onSetupFinished(BillingResult(OK))
     }
 
-    /** Nothing has been bought: OK and an empty list. */
+    /** OK with the purchases made so far; none unless a test reported one. */
     fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) {
-        listener.onQueryPurchasesResponse(BillingResult(OK), emptyList())
+        listener.onQueryPurchasesResponse(BillingResult(OK), bought.toList())
     }
 
     /** Answers OK with the catalogue entries of [productType] among [productIds]. */
@@ -77,7 +76,9 @@ class BillingClient(private val listener: PurchasesUpdatedListener) {
         listener(BillingResult(OK), found)
     }
 
+    /** Marks the kept purchase with [purchaseToken] as acknowledged. */
     fun acknowledgePurchase(purchaseToken: String, listener: (BillingResult) -> Unit) {
+        bought.filter { it.c.optString("purchaseToken") == purchaseToken }.forEach { it.c.put("acknowledged", true) }
         listener(BillingResult(OK))
     }
 
@@ -88,7 +89,7 @@ class BillingClient(private val listener: PurchasesUpdatedListener) {
 
     /**
      * For tests only: reports a completed purchase of [productId] to the listener, as the store
-     * would after a successful purchase flow.
+     * would after a successful purchase flow, and keeps it for later purchases queries.
      */
     fun reportPurchase(productId: String, purchaseToken: String = "test-token", acknowledged: Boolean = true) {
         val json = JSONObject()
@@ -96,6 +97,13 @@ class BillingClient(private val listener: PurchasesUpdatedListener) {
             .put("purchaseState", 1)
             .put("purchaseToken", purchaseToken)
             .put("acknowledged", acknowledged)
-        listener.onPurchasesUpdated(BillingResult(OK), listOf(Purchase(json.toString())))
+        val purchase = Purchase(json.toString())
+        bought.add(purchase)
+        listener.onPurchasesUpdated(BillingResult(OK), listOf(purchase))
+    }
+
+    private companion object {
+        /** The store's record of this user's purchases, kept across connections as on a device. */
+        val bought = mutableListOf<Purchase>()
     }
 }

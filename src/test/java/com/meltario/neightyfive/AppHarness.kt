@@ -13,6 +13,7 @@ import ads.AdHelper
 import ads.AdManager
 import org.robolectric.RuntimeEnvironment
 import billing.TrialTimer
+import com.android.billingclient.api.BillingClient
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import config.ConfigFlags
 import links.ExternalLink
@@ -63,7 +64,22 @@ class AppHarness {
     }
 
     fun launch(): MainActivity {
+        val store = BillingClient::class.java.getDeclaredField("bought").apply { isAccessible = true }
+        (store.get(null) as MutableList<*>).clear()
         resetState()
+        return open()
+    }
+
+    /** Starts the app again as a new process would; the billing store keeps what was bought. */
+    fun restart(): MainActivity {
+        idle()
+        controller.pause().stop().destroy()
+        resetState()
+        RuntimeEnvironment.getApplication().onCreate()
+        return open()
+    }
+
+    private fun open(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         answerPermission(true)
         return activity
@@ -123,6 +139,7 @@ class AppHarness {
         ExternalLink.rewardEnabled = false
         ExternalLink.isEnabled = false
         ConfigFlags.isPremium = false
+        clear(ConfigFlags.purchaseUpdates)
         ConfigFlags.shouldDownload.value = null
         AdManager.adsEnabled = null
         AdManager.adShowing = false

@@ -1,6 +1,7 @@
 package com.meltario.neightyfive
 
 import android.content.Context
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +11,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import ads.AdManager
+import com.android.billingclient.api.BillingClient
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import com.meltario.neightyfive.home.HomeFragment
 import com.meltario.neightyfive.splash.SplashFragment
+import com.meltario.neightyfive.subscription.SubsFragment
 import config.ConfigFlags
 import links.ExternalLink
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,26 +99,38 @@ class HomeTest {
     }
 
     @Test
-    fun premiumUserGetsTheCurrentPlanButtonAndTapsAskForRating() {
+    fun subscriberAfterRestartTapsAskForRatingAndCurrentPlanManagesTheSubscription() {
         app.startServer()
         app.launch()
-        ConfigFlags.isPremium = true
+        (ConfigFlags.billingClient as BillingClient).reportPurchase(ExternalLink.productId)
+        app.restart()
         (app.screen() as SplashFragment).navigateNext()
         app.idle()
         val home = app.screen() as HomeFragment
         assertEquals(app.activity.getString(R.string.subs_current_plan), home.binding.button.text.toString())
-        val visited = mutableListOf<Int>()
-        NavHostFragment.findNavController(home).addOnDestinationChangedListener { _, destination, _ -> visited.add(destination.id) }
+        loaded(home)
+        tapMod(home)
+        ratingDialog()!!.dismiss()
+
         home.binding.button.performClick()
         app.idle()
-        assertTrue(R.id.subsFragment in visited)
+        val subs = app.screen() as SubsFragment
+        assertEquals(app.activity.getString(R.string.already_subscribed), subs.binding.subscribeButton.text.toString())
+        assertFalse(subs.binding.subscribeButton.isEnabled)
+        assertEquals(View.GONE, subs.binding.timerText.visibility)
 
-        // The offer leaves at once for a premium user.
-        val premiumHome = app.screen() as HomeFragment
-        loaded(premiumHome)
-        tapMod(premiumHome)
-        assertTrue(ratingDialog() != null)
-        assertTrue(app.screen() is HomeFragment)
+        fun manage(button: Int): Intent {
+            subs.binding.secondaryButton.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.not_subscribed_text)))
+            dialog.findViewById<View>(button).performClick()
+            assertFalse(dialog.isShowing)
+            return shadowOf(app.activity).nextStartedActivity
+        }
+        val page = "https://play.google.com/store/account/subscriptions?sku=premium_weekly&package=" + app.activity.packageName
+        assertEquals(page, manage(R.id.okButton).dataString)
+        assertEquals(Intent.ACTION_SENDTO, manage(R.id.supportButton).action)
+        assertTrue(app.screen() is SubsFragment)
     }
 
     @Test
