@@ -17,7 +17,7 @@ class FetchContinuation(
     override fun then(task: Task<ConfigContainer?>): Task<FetchResponse> {
         val cached = if (task.isSuccessful) task.result else null
         if (cached != null && System.currentTimeMillis() < cached.fetchTime + minimumFetchIntervalInSeconds * 1000) {
-            return Tasks.forResult(FetchResponse(cached, fromCache = true))
+            return Tasks.forResult(FetchResponse())
         }
         return try {
             Tasks.forResult(handler.fetchFromServer(headers))

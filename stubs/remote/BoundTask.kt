@@ -6,9 +6,9 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ServiceConnector
 
 class BoundTask(
-    private val connector: ServiceConnector,
-    private val source: TaskCompletionSource<ReviewInfo>,
-    private val result: TaskCompletionSource<ReviewInfo>,
+    connector: ServiceConnector,
+    source: TaskCompletionSource<ReviewInfo>,
+    result: TaskCompletionSource<ReviewInfo>,
     private val call: Runnable
 ) : Runnable {
     override fun run() {

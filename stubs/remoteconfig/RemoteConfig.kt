@@ -101,8 +101,8 @@ class ConfigCache(private val preferences: SharedPreferences, private val key: S
     }
 }
 
-/** The answer of a fetch; [fromCache] when the fetched values were still inside the interval. */
-class FetchResponse(val configs: ConfigContainer, val fromCache: Boolean)
+/** The answer of a fetch: the values are ready among the fetched values. */
+class FetchResponse
 
 class FetchHandler(
     private val url: String,
@@ -125,7 +125,7 @@ class FetchHandler(
             val body = connection.inputStream.bufferedReader().use { it.readText() }
             val container = ConfigContainer(JSONObject(body), System.currentTimeMillis())
             fetchedConfigs.put(container)
-            return FetchResponse(container, fromCache = false)
+            return FetchResponse()
         } finally {
             connection.disconnect()
         }

@@ -7,6 +7,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import remoteconfig.FetchResponse
 
-class SuccessTransform(private val kind: Int) : SuccessContinuation<FetchResponse, Void?> {
+class SuccessTransform(kind: Int) : SuccessContinuation<FetchResponse, Void?> {
     override fun then(result: FetchResponse): Task<Void?> = Tasks.forResult(null)
 }

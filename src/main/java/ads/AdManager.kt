@@ -10,7 +10,8 @@ import com.velvovik.internal.impl.AdShowCallback
  */
 object AdManager {
     /**
-     * Ads are on when the user is not premium; null until billing has answered.
+     * False once billing finds the product bought; true only after a failed or cancelled purchase
+     * flow. Null until then, also after a purchases query that finds no purchase.
      */
     var adsEnabled: Boolean? = null
 

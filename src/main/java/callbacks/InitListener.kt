@@ -10,7 +10,7 @@ import com.velvovik.internal.impl.InitCallback
 /**
  * Keeps the initialised mediation manager in MyApp; an error is only logged.
  */
-class InitListener(private val context: Context) : InitCallback {
+class InitListener(context: Context) : InitCallback {
     override fun onInitialized(result: l_2) {
         val manager = result.manager
         if (result.error != null || manager == null) {

@@ -3,9 +3,9 @@ package dialogactions
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Button callbacks of the app's dialogs; kind 2 closes the dialog.
+ * Button callbacks of the app's dialogs: each closes the dialog.
  */
-class DialogCallbacks(private val kind: Int) : (MaterialDialog) -> Unit {
+class DialogCallbacks(kind: Int) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }

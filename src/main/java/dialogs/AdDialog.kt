@@ -16,15 +16,9 @@ class AdDialog(
     private val action2: () -> Any?
 ) : DialogFragment() {
 
-    /** For the system's re-creation only: the actions are lost then, so the dialog closes. */
-    constructor() : this({ null }, { null })
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = false
-        if (savedInstanceState != null) {
-            dismissAllowingStateLoss()
-        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -14,7 +14,7 @@ object NotificationHelper {
     private var importance = NotificationManager.IMPORTANCE_DEFAULT
 
     /**
-     * Chooses the channel's importance before it is created.
+     * Sets the channel's importance to the default, the value it already holds.
      */
     fun prepareChannel() {
         importance = NotificationManager.IMPORTANCE_DEFAULT

@@ -14,7 +14,7 @@ import links.ExternalLink
 class CompletionListener(
     private val kind: Int,
     private val link: ExternalLink,
-    private val context: Context
+    context: Context
 ) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
         when (kind) {

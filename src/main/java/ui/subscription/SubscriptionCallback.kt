@@ -26,7 +26,7 @@ class SubscriptionCallback(
 ) : (Any?) -> Unit {
     /**
      * id selects the role: 0 handles the product lookup result, 1 renders a timer tick, anything
-     * else reacts to the consent result.
+     * else reacts to the end of the interstitial.
      */
     override fun invoke(p1: Any?) {
         when (id) {
@@ -173,7 +173,7 @@ class SubscriptionCallback(
 
             else -> {
                 val isSuccess = p1 as Boolean
-                // The screen is shown again whatever the consent result.
+                // The screen is shown again whatever the interstitial's result.
                 context.showSubscriptionScreen()
             }
         }

@@ -60,12 +60,12 @@ class SubscriptionClickListener(
                     val activity = context.requireActivity()
                     val callback = SubscriptionCallback(context, 2)
                     if (!ConfigFlags.isPremium) {
-                        // Consent is requested only when enabled and not already running; while it
-                        // runs, the click does nothing.
+                        // The interstitial is shown only when ads are on and none is showing; while
+                        // one shows, the click does nothing.
                         if (AdManager.adsEnabled == true) {
                             if (!AdManager.adShowing) {
-                                // The first click skips the consent prompt once; later clicks
-                                // request it.
+                                // The first click skips the interstitial once; later clicks show
+                                // it.
                                 if (!AdManager.firstActionPassed) {
                                     AdManager.firstActionPassed = true
                                     context.showSubscriptionScreen()

@@ -4,6 +4,6 @@ package com.android.billingclient.api
 import java.util.concurrent.ThreadFactory
 
 /** Makes plain threads; kind tells which caller it serves. */
-class o_2(private val kind: Int) : ThreadFactory {
+class o_2(kind: Int) : ThreadFactory {
     override fun newThread(r: Runnable): Thread = Thread(r)
 }

@@ -58,7 +58,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                 // starts at once.
                 if (mod.needSubs && !ConfigFlags.isPremium && ExternalLink.url.isEmpty()) {
                     // Both a null state and false lead to the subscription screen; only an
-                    // explicit true offers the ad or consent path.
+                    // explicit true offers the rewarded ad or interstitial path.
                     if (ConfigFlags.shouldDownload.value != null && ConfigFlags.shouldDownload.value == true) {
                         if (ExternalLink.rewardEnabled) {
                             // This flag is shared with the reward callbacks; the handler starts
@@ -70,9 +70,8 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                             if (ConfigFlags.isPremium) {
                                 onReward.invoke(false)
                             } else {
-                                // With no rewarded ad available, invoking with false sends the
-                                // user to the consent flow instead of leaving the click without
-                                // effect.
+                                // With no rewarded ad available, invoking with false shows an
+                                // interstitial instead of leaving the click without effect.
                                 if (MyApp.configStore?.isAvailable() == true) {
                                     MyApp.configStore?.show(
                                         activity,
@@ -175,7 +174,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                 dialog.dismiss()
                 try {
                     // The link is the subscriptions page with query
-                    // "?sku=<ExternalLink.sku>&package=<this app's package name>".
+                    // "?sku=<ExternalLink.productId>&package=<this app's package name>".
                     fragment.requireActivity().startActivity(
                         Intent(
                             Intent.ACTION_VIEW,

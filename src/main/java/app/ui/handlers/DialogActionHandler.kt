@@ -52,7 +52,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                 val rewarded = payload as Ref.BooleanRef
                 val fragment = owner as CurrentModFragment
                 // true with the flag set starts the download, true without it does nothing, and
-                // false opens the consent flow.
+                // false shows an interstitial.
                 if (b) {
                     if (rewarded.element) {
                         fragment.viewModel.installStatus.postValue(InstallStatus.DOWNLOAD)

@@ -21,7 +21,7 @@ class InstallStatusCallback private constructor(
     override fun invoke(v: Any?) {
         when (action) {
             0 -> {
-                // Any status other than UNPACK is applied as INSTALL.
+                // Any status other than UNPACK is applied as NEED_INSTALL.
                 if (status === InstallStatus.UNPACK) {
                     fragment.viewModel.setStatus(InstallStatus.UNPACK)
                 } else {

@@ -44,8 +44,7 @@ class AppStartTest {
         assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
 
         // No server is up: the remote-config fetch fails and the defaults stay.
-        Thread.sleep(300)
-        app.idle()
+        assertTrue(app.waitUntil { ShadowLog.getLogsForTag("RemoteConfig").any { it.msg.startsWith("Fetch failed") } })
         assertEquals("", ExternalLink.url)
         assertEquals("premium_weekly", ExternalLink.productId)
     }

@@ -122,10 +122,10 @@ class CurrentModFragment : Fragment() {
      */
     private fun openFile(context: Context, file: File?) {
         DownloadHelper.openDownloadedFile(
-            viewModel.downloadFile.value?.name ?: file?.name ?: "",
-            currentMod ?: return,
+            viewModel.downloadFile.value!!.name,
+            currentMod!!,
             file,
-            context as? FragmentActivity ?: requireActivity()
+            context as FragmentActivity
         )
     }
 
@@ -253,7 +253,7 @@ class CurrentModFragment : Fragment() {
     }
 
     /**
-     * Suspends while installStatus emits. COMPLETE only shows a toast and leaves the button text
+     * Suspends while viewModel.state emits. COMPLETE only shows a toast and leaves the button text
      * unchanged.
      */
     private suspend fun collectState() {
