@@ -2,9 +2,7 @@
 package N7
 
 object n_2 {
-    @JvmStatic
     fun f0(value: Any?) {}
 
-    @JvmStatic
     fun g0(value: Any?) {}
 }

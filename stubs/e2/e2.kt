@@ -3,6 +3,5 @@ package e2
 
 object a_2 {
     /** Records an event for an ad type; nothing is recorded here. */
-    @JvmStatic
     fun a(type: T1.f_2, value: String) {}
 }

@@ -3,10 +3,8 @@ package h1
 
 object a_2 {
     /** Selects value in the dropdown host; nothing to select here. */
-    @JvmStatic
     fun g0(host: T6.o_2, value: Any) {}
 
     /** Rounds to the nearest Int (halves up). */
-    @JvmStatic
     fun H1(value: Float): Int = Math.round(value)
 }

@@ -10,7 +10,6 @@ interface v_2 {
 
 object w_2 {
     /** The alternative MIME type for the format; none is known here. */
-    @JvmStatic
     fun b(format: T_2): String? = null
 }
 

@@ -5,6 +5,5 @@ import w8.y_2
 
 object a_2 {
     /** Closes the given value; nothing to close here. */
-    @JvmStatic
     fun c(value: y_2) {}
 }

@@ -4,12 +4,10 @@ package logging
 import android.util.Log
 
 object LogUtil {
-    @JvmStatic
     fun error(tag: String, message: String) {
         Log.e(tag, message)
     }
 
-    @JvmStatic
     fun warn(source: Any?, message: String, error: Throwable) {
         Log.w("CAS.AI", message + error, error)
     }

@@ -12,7 +12,6 @@ class PlayLogger(val prefix: String) {
     }
 
     companion object {
-        @JvmStatic
         fun format(prefix: String?, format: String, vararg args: Any?): String =
             ConscryptAdapter.formatMessage(prefix, format, *args)
     }

@@ -5,7 +5,6 @@ package mediation
 import android.app.Application
 
 object MediatorRegistry {
-    @JvmStatic
     fun find(name: String) = Mediator(name)
 
     class Mediator(val name: String) {

@@ -2,10 +2,8 @@
 package r8
 
 object l_2 {
-    @JvmStatic
     fun l0(value: Any?): Any? = value
 
-    @JvmStatic
     fun k0(value: Any?, flag: Int) {}
 }
 

@@ -45,23 +45,20 @@ class RemoteConfig private constructor(private val context: Context) {
 
     /** The active value of [key], or [default] when there is none. */
     fun getString(key: String, default: String): String {
-        val json = activatedConfigs.read()?.values ?: return default
-        return if (json.has(key)) json.optString(key, default) else default
+        return activatedConfigs.read()?.values?.optString(key, default) ?: default
     }
 
     fun getBoolean(key: String, default: Boolean): Boolean {
-        val json = activatedConfigs.read()?.values ?: return default
-        return if (json.has(key)) json.optBoolean(key, default) else default
+        return activatedConfigs.read()?.values?.optBoolean(key, default) ?: default
     }
 
     companion object {
         private var instance: RemoteConfig? = null
 
         /** The one client, over the application (MyApp sets MyApp.instance first in onCreate). */
-        @JvmStatic
         @Synchronized
         fun getInstance(): RemoteConfig {
-            val application = checkNotNull(MyApp.instance) { "RemoteConfig needs the application: MyApp.onCreate sets it" }
+            val application = MyApp.instance!!
             return instance?.takeIf { it.context === application } ?: RemoteConfig(application).also { instance = it }
         }
     }

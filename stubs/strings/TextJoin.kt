@@ -2,6 +2,5 @@
 package strings
 
 object TextJoin {
-    @JvmStatic
     fun join(vararg parts: Any?): String = parts.joinToString("")
 }

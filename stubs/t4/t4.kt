@@ -4,7 +4,6 @@ package t4
 import android.util.Log
 
 object b_2 {
-    @JvmStatic
     fun g(tag: String, message: String) {
         Log.w(tag, message)
     }

@@ -21,7 +21,6 @@ class f_2(@JvmField val root: ViewGroup, @JvmField val data: S5.f_2) {
 open class g_2 {
     companion object {
         /** Copy of state with the given fields; mask marks those to keep. Returns state unchanged here. */
-        @JvmStatic
         fun a(state: g_2, flag: Boolean, x: Int, y: Int, first: Any?, second: Any?, mask: Int): g_2 = state
     }
 }

@@ -1,5 +1,6 @@
 package moddetails
 
+import android.os.Environment
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.FragmentActivity
@@ -8,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.handlers.DownloadHelper
 import com.meltario.neightyfive.data.DownloadFile
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -78,10 +78,8 @@ class CurrentModViewModel : ViewModel() {
                 url.value = file.url
                 _state.value = InstallStatus.NEED_INSTALL
                 installStatus.value = InstallStatus.COMPLETE
-            } catch (e: CancellationException) {
-                throw e
             } catch (e: Exception) {
-                Log.w(TAG, "Download of ${file.url} failed", e)
+                Log.w("CurrentModViewModel", "Download of ${file.url} failed", e)
                 _state.value = InstallStatus.NEED_DOWNLOAD
                 _modError.value = e.message ?: e.javaClass.simpleName
                 installStatus.value = InstallStatus.FAIL
@@ -91,24 +89,10 @@ class CurrentModViewModel : ViewModel() {
 
     private fun download(activity: FragmentActivity, file: DownloadFile): File {
         val bytes = fetch(file.url)
-        val name = File(file.name).name.ifEmpty { File(URL(file.url).path).name.ifEmpty { "mod" } }
-        val type = MimeTypeMap.getSingleton()
-            .getMimeTypeFromExtension(File(name).extension.lowercase()) ?: "application/octet-stream"
-
-        // The shared copy in Downloads; a device where MediaStore refuses it still gets the copy
-        // below.
-        try {
-            DownloadHelper.openDownloadStream(DownloadHelper(1), activity, name, type)
-                ?.use { it.write(bytes) }
-                ?: Log.w(TAG, "No Downloads entry for $name")
-        } catch (e: Exception) {
-            Log.w(TAG, "Could not save $name in Downloads", e)
-        }
-
-        val dir = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)
-            ?: File(activity.filesDir, "downloads")
-        if (!dir.isDirectory && !dir.mkdirs()) throw IOException("Cannot create $dir")
-        val copy = File(dir, name)
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(file.name).extension)
+        DownloadHelper.openDownloadStream(DownloadHelper(1), activity, file.name, type ?: "application/octet-stream")
+            ?.use { it.write(bytes) }
+        val copy = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), file.name)
         copy.writeBytes(bytes)
         return copy
     }
@@ -116,18 +100,11 @@ class CurrentModViewModel : ViewModel() {
     private fun fetch(address: String): ByteArray {
         val connection = URL(address).openConnection() as HttpURLConnection
         try {
-            connection.connectTimeout = 15_000
-            connection.readTimeout = 30_000
-            connection.instanceFollowRedirects = true
             val code = connection.responseCode
             if (code !in 200..299) throw IOException("HTTP $code")
             return connection.inputStream.use { it.readBytes() }
         } finally {
             connection.disconnect()
         }
-    }
-
-    private companion object {
-        const val TAG = "CurrentModViewModel"
     }
 }

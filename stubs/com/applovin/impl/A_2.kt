@@ -5,7 +5,6 @@ import android.util.Log
 
 object A_2 {
     /** Logs the message with the error appended, under tag. */
-    @JvmStatic
     fun v(error: Throwable, message: StringBuilder, tag: String) {
         Log.e(tag, message.append(error).toString(), error)
     }

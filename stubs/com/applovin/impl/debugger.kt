@@ -32,11 +32,9 @@ open class r_2 {
 open class x_2 {
     companion object {
         /** Handles a click on a cell; nothing opens here. */
-        @JvmStatic
         fun b(owner: x_2, sdk: com.applovin.impl.sdk.j, list: z_2, unit: a0_2, entry: kb, cell: cc) {}
 
         /** Sets up the ad unit detail screen; nothing is shown here. */
-        @JvmStatic
         fun c(cell: cc, list: z_2, unit: a0_2, sdk: com.applovin.impl.sdk.j, activity: MaxDebuggerAdUnitDetailActivity) {}
     }
 }

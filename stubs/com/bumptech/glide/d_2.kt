@@ -10,7 +10,6 @@ import android.os.Process
 
 object d_2 {
     /** True in the app's main process (the one named after the package). */
-    @JvmStatic
     fun b0(context: Context): Boolean {
         val processName = if (Build.VERSION.SDK_INT >= 28) {
             Application.getProcessName()

@@ -3,14 +3,12 @@ package com.inmobi.ads
 
 open class InMobiBanner {
     companion object {
-        @JvmStatic
         fun a(banner: InMobiBanner, callback: Function0<*>) {}
     }
 }
 
 open class InMobiAudio {
     companion object {
-        @JvmStatic
         fun a(audio: InMobiAudio) {}
     }
 }

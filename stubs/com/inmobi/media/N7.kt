@@ -7,7 +7,6 @@ import android.view.View
 open class N7_2 {
     companion object {
         /** Handles a click on the ad's view; nothing opens here. */
-        @JvmStatic
         fun a(adapter: N7_2, ad: m7_2, view: View) {}
     }
 }

@@ -4,7 +4,6 @@ package com.inmobi.media
 open class S0_2 {
     companion object {
         /** Passes a success result to the callback's owner; nothing is passed on here. */
-        @JvmStatic
         fun a(callback: (Any?) -> Unit, result: Any?) {}
     }
 }

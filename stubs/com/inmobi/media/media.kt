@@ -11,141 +11,141 @@ import org.json.JSONObject
 
 open class A7_2 {
     companion object {
-        @JvmStatic fun a(target: Any?, task: A7_2) {}
+        fun a(target: Any?, task: A7_2) {}
     }
 }
 
 open class Ca {
     companion object {
-        @JvmStatic fun a(target: Ca) {}
+        fun a(target: Ca) {}
     }
 }
 
 open class E0_2 {
     companion object {
-        @JvmStatic fun a(context: Context, target: E0_2) {}
+        fun a(context: Context, target: E0_2) {}
 
-        @JvmStatic fun a(target: E0_2, json: JSONObject) {}
+        fun a(target: E0_2, json: JSONObject) {}
 
-        @JvmStatic fun a(target: E0_2, value: Xb) {}
+        fun a(target: E0_2, value: Xb) {}
     }
 }
 
 open class H5_2 {
     companion object {
-        @JvmStatic fun a(target: H5_2, value: m8_2) {}
+        fun a(target: H5_2, value: m8_2) {}
     }
 }
 
 open class I6_2 {
     companion object {
-        @JvmStatic fun a(target: I6_2) {}
+        fun a(target: I6_2) {}
     }
 }
 
 open class Ic {
     companion object {
-        @JvmStatic fun a(target: Ic) {}
+        fun a(target: Ic) {}
     }
 }
 
 open class J2 {
     companion object {
-        @JvmStatic fun a(target: J2) {}
+        fun a(target: J2) {}
     }
 }
 
 open class K1_2 {
     companion object {
-        @JvmStatic fun a(target: K1_2) {}
+        fun a(target: K1_2) {}
     }
 }
 
 object K9 {
-    @JvmStatic fun b(json: JSONObject) {}
+    fun b(json: JSONObject) {}
 }
 
 open class M5_2 {
     companion object {
-        @JvmStatic fun a(target: M5_2, value: R1_2) {}
+        fun a(target: M5_2, value: R1_2) {}
     }
 }
 
 object N8 {
-    @JvmStatic fun a(target: b8, value: e8_2) {}
+    fun a(target: b8, value: e8_2) {}
 }
 
 open class N_2 {
     companion object {
-        @JvmStatic fun a(target: N_2) {}
+        fun a(target: N_2) {}
     }
 }
 
 open class O0_2 {
     companion object {
-        @JvmStatic fun a(target: O0_2) {}
+        fun a(target: O0_2) {}
 
-        @JvmStatic fun a(target: O0_2, info: ApplicationExitInfo) {}
+        fun a(target: O0_2, info: ApplicationExitInfo) {}
     }
 }
 
 open class O6_2 {
     companion object {
-        @JvmStatic fun a(target: O6_2, view: View) {}
+        fun a(target: O6_2, view: View) {}
     }
 }
 
 open class Pa {
     companion object {
-        @JvmStatic fun a(target: Pa, value: Sa) {}
+        fun a(target: Pa, value: Sa) {}
     }
 }
 
 open class Q6_2 {
     companion object {
-        @JvmStatic fun a(target: P1, value: Q6_2) {}
+        fun a(target: P1, value: Q6_2) {}
     }
 }
 
 object R5_2 {
-    @JvmStatic fun a(map: Map<*, *>, value: N5_2) {}
+    fun a(map: Map<*, *>, value: N5_2) {}
 }
 
 object S2_2 {
-    @JvmStatic fun b(network: Network) {}
+    fun b(network: Network) {}
 }
 
 open class V0_2 {
     companion object {
-        @JvmStatic fun a(context: Context, target: V0_2) {}
+        fun a(context: Context, target: V0_2) {}
     }
 }
 
 object V9 {
-    @JvmStatic fun a(callback: Function1<*, *>, value: U9) {}
+    fun a(callback: Function1<*, *>, value: U9) {}
 }
 
 object a2_2 {
-    @JvmStatic fun a(webView: WebView) {}
+    fun a(webView: WebView) {}
 }
 
 object f1 {
-    @JvmStatic fun b(target: k_2, value: String) {}
+    fun b(target: k_2, value: String) {}
 }
 
 object h2_2 {
-    @JvmStatic fun a(target: V1_2, value: N4_2) {}
+    fun a(target: V1_2, value: N4_2) {}
 }
 
 open class k2_2 {
     companion object {
-        @JvmStatic fun a(target: k2_2, view: View) {}
+        fun a(target: k2_2, view: View) {}
     }
 }
 
 open class o8_2 {
     companion object {
-        @JvmStatic fun a(target: o8_2, view: View) {}
+        fun a(target: o8_2, view: View) {}
     }
 }
 

@@ -9,17 +9,14 @@ import android.util.Log
 object AppMetrica {
     private const val TAG = "AppMetrica"
 
-    @JvmStatic
     fun activate(context: Context, config: AppMetricaConfig) {
         Log.i(TAG, "activate ${context.packageName} (key ${config.apiKey})")
     }
 
-    @JvmStatic
     fun enableActivityAutoTracking(application: Application) {
         Log.i(TAG, "activity auto tracking on for ${application.packageName}")
     }
 
-    @JvmStatic
     fun reportEvent(name: String, values: Map<String, Any?>?) {
         Log.i(TAG, "event $name ${values ?: emptyMap<String, Any?>()}")
     }
@@ -31,7 +28,6 @@ class AppMetricaConfig private constructor(val apiKey: String) {
     }
 
     companion object {
-        @JvmStatic
         fun newConfigBuilder(apiKey: String) = Builder(apiKey)
     }
 }

@@ -9,7 +9,6 @@ import org.json.JSONObject
 open class AppLovinAdServiceImpl {
     companion object {
         /** Passes a loaded ad on; nothing is loaded here. */
-        @JvmStatic
         fun d(service: AppLovinAdServiceImpl, listener: AppLovinAdLoadListener, json: JSONObject, source: h0_2, ad: b_2) {}
     }
 }
@@ -34,7 +33,6 @@ open class d_2 {
 
     companion object {
         /** Passes an ad and its text on; nothing is loaded here. */
-        @JvmStatic
         fun b(owner: d_2, listener: a_2, request: c_2.a_2, source: h0_2, ad: b_2, text: String) {}
     }
 }

@@ -8,7 +8,6 @@ open class MaxNativeAd
 open class MaxNativeAdView {
     companion object {
         /** Click on a native ad view; the SDK's handling is not part of this app, so it does nothing here. */
-        @JvmStatic
         fun b(ad: MaxNativeAd, view: View) {}
     }
 }

@@ -9,7 +9,6 @@ open class i7 {
 open class w1_2 {
     companion object {
         /** Passes a success result to the callback's owner; nothing is passed on here. */
-        @JvmStatic
         fun a(callback: (Any?) -> Unit, result: Any?) {}
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 open class o5 {
     companion object {
         /** Handles a click on the view; the SDK's handling is not part of this app, so it does nothing here. */
-        @JvmStatic
         fun a(target: o5, view: View) {}
     }
 }

@@ -4,7 +4,6 @@ package com.ironsource.adapters.yandex
 open class YandexAdapter {
     companion object {
         /** Called when the Yandex SDK has initialized; nothing waits on it here. */
-        @JvmStatic
         fun b(adapter: YandexAdapter) {}
     }
 }

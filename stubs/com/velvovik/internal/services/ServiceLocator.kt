@@ -13,10 +13,8 @@ object ServiceLocator {
     @JvmField var settings: Any? = SettingsService()
     @JvmField val adapters = AdapterRegistry()
 
-    @JvmStatic
     fun wrapContext(context: Context): Context = context
 
-    @JvmStatic
     fun initialize(context: Context) {
         initFlags = initFlags or 1
     }
@@ -48,14 +46,11 @@ class ServiceRegistry {
         @JvmField val resumeCallbacks = ArrayList<Runnable>()
         @JvmField val managers = HashMap<String, WeakReference<*>>()
 
-        @JvmStatic
         fun createContext(context: Context): Context = context
 
         /** Remaining ad-free time; none here. */
-        @JvmStatic
         fun trialAdFreePeriod(): Long = 0L
 
-        @JvmStatic
         fun isDisabled(): Boolean = false
     }
 }

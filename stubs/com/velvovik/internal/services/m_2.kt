@@ -17,7 +17,6 @@ class m_2 private constructor(private val application: Application) {
 
         private var services: m_2? = null
 
-        @JvmStatic
         @Synchronized
         fun a(application: Application): m_2 = services ?: m_2(application).also { services = it }
     }

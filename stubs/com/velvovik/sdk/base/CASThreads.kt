@@ -3,13 +3,11 @@ package com.velvovik.sdk.base
 
 object CASThreads {
     /** Runs the action on the worker pool. */
-    @JvmStatic
     fun postWorker(action: Runnable) {
         a_2.f(action)
     }
 
     /** Runs the action on the background looper after delayMs. */
-    @JvmStatic
     fun postWorkerDelayed(delayMs: Int, action: Runnable) {
         a_2.d(delayMs, action)
     }

@@ -9,11 +9,9 @@ import org.json.JSONObject
 
 object C2_2 {
     /** Reads a value from the activity manager; none is read here. */
-    @JvmStatic
     fun b(manager: ActivityManager): Any? = null
 
     /** Reads a value from the usage stats; none is read here. */
-    @JvmStatic
     fun c(owner: e2_2, manager: UsageStatsManager): Any? = null
 }
 
@@ -21,13 +19,11 @@ open class e2_2
 
 object h2_2 {
     /** Whether the throwable is to be reported; none is here. */
-    @JvmStatic
     fun a(throwable: Throwable?): Boolean = false
 }
 
 object hm {
     /** Reads a value from the activity; none is read here. */
-    @JvmStatic
     fun b(activity: Activity): Any? = null
 }
 
@@ -39,26 +35,22 @@ interface m6_2 {
 open class N5_2 {
     companion object {
         /** Called when the activation wait is over; nothing waits here. */
-        @JvmStatic
         fun a(owner: N5_2) {}
     }
 }
 
 object sk {
     /** Reads a value from the subscription manager; none is read here. */
-    @JvmStatic
     fun b(manager: SubscriptionManager): Any? = null
 }
 
 object vn {
     /** Combines two JSON objects; nothing is combined here. */
-    @JvmStatic
     fun a(first: JSONObject, second: JSONObject): JSONObject? = null
 }
 
 object wn {
     /** Combines two JSON objects; nothing is combined here. */
-    @JvmStatic
     fun a(first: JSONObject, second: JSONObject): JSONObject? = null
 }
 

@@ -11,7 +11,6 @@ import model.Pager
 import model.Row
 
 object b_2 {
-    @JvmStatic
     fun o0(priority: Int, tag: String, message: String) {
         Log.println(priority, "CAS.AI", tag + message)
     }
@@ -19,18 +18,14 @@ object b_2 {
     // The child lists of DivKit-like divs (used by video/player/PlayerFinder.kt).
 
     /** The items of a container. */
-    @JvmStatic
     fun g(div: Container, resolver: Resolver): List<DivItem> = div.items
 
     /** The items of a row. */
-    @JvmStatic
     fun f(div: Row, resolver: Resolver): List<DivItem> = div.items
 
     /** The pages of a pager. */
-    @JvmStatic
     fun N(div: Pager): List<DivHolder> = div.items
 
     /** The items of a flow. */
-    @JvmStatic
     fun h(div: Flow, resolver: Resolver): List<DivItem> = div.items
 }

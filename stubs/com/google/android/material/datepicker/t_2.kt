@@ -10,7 +10,6 @@ import java.util.TimeZone
 
 object F_2 {
     /** Today, in UTC. */
-    @JvmStatic
     fun f(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 }
 

@@ -6,7 +6,6 @@ import com.yandex.mobile.ads.impl.hl1
 open class e_2 {
     companion object {
         /** Receives download progress; nothing tracks it here. */
-        @JvmStatic
         fun a(download: e_2, total: Long, current: Long, delta: Long) {}
     }
 }
@@ -14,7 +13,6 @@ open class e_2 {
 open class c_2 {
     companion object {
         /** Receives a media stream's state change; nothing tracks it here. */
-        @JvmStatic
         fun a(owner: c_2, mediaStream: hl1, oldState: Int) {}
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.appset.AppSetIdInfo
 open class b_2 {
     companion object {
         /** Receives the app set ID; nothing keeps it here. */
-        @JvmStatic
         fun b(platform: b_2, info: AppSetIdInfo) {}
     }
 }

@@ -6,7 +6,6 @@ import android.location.LocationManager
 open class u_2 {
     companion object {
         /** Reads a value from the location manager; none is read here. */
-        @JvmStatic
         fun a(owner: u_2, manager: LocationManager): Any? = null
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 
 open class IntegrationInspectorActivity : Activity() {
     companion object {
-        @JvmStatic
         fun d(activity: IntegrationInspectorActivity, view: View) {}
     }
 }
