@@ -25,9 +25,10 @@ class ModAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The count equals modList.size, and the ad row is included in that count when present.
+     * The count is modList.size, plus one for the ad row when an external link is set and there
+     * are mods.
      */
-    override fun getItemCount() = modList.size
+    override fun getItemCount() = modList.size + if (ExternalLink.url.isNotEmpty() && modList.isNotEmpty()) 1 else 0
 
     /**
      * The ad row appears only at position 1, and only while ExternalLink.url is non-empty.

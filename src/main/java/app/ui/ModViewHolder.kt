@@ -54,10 +54,12 @@ class ModViewHolder(
 
         //background
         if (mod.image.isNotEmpty()) {
-            // No image load starts when the URL is empty.
             Glide.with(mContext)
                 .load(mod.image)
                 .into(binding.image)
+        } else {
+            // An empty URL clears the picture a recycled row still shows.
+            Glide.with(mContext).clear(binding.image)
         }
 
     }

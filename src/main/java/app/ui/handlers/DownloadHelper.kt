@@ -49,12 +49,12 @@ class DownloadHelper(variant: Int) {
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file_name)
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, file_type)
-                // Removes every entry in the external Files collection with this MIME type that
-                // the app can delete, not only one with the same name.
+                // Removes an earlier entry of the same name and MIME type, so the new one keeps
+                // the name.
                 contentResolver.delete(
                     MediaStore.Files.getContentUri("external"),
-                    MediaStore.MediaColumns.MIME_TYPE + " = ?",
-                    arrayOf(file_type)
+                    MediaStore.MediaColumns.MIME_TYPE + " = ? AND " + MediaStore.MediaColumns.DISPLAY_NAME + " = ?",
+                    arrayOf(file_type, file_name)
                 )
                 // A null insert result is turned into an exception so control falls through to the
                 // path-based retry.
@@ -80,8 +80,8 @@ class DownloadHelper(variant: Int) {
                     )
                     contentResolver.delete(
                         MediaStore.Files.getContentUri("external"),
-                        MediaStore.MediaColumns.MIME_TYPE + " = ?",
-                        arrayOf(file_type)
+                        MediaStore.MediaColumns.MIME_TYPE + " = ? AND " + MediaStore.MediaColumns.DISPLAY_NAME + " = ?",
+                        arrayOf(file_type, file_name)
                     )
                     val uri2 =
                         contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues)
@@ -167,10 +167,11 @@ class DownloadHelper(variant: Int) {
             intent.setDataAndType(uriForFile, mimeType)
 
             try {
-                // The intent is limited to one package. If startActivity throws
-                // ActivityNotFoundException, the catch logs the event and shows a toast.
+                // The intent is limited to one package. When the game is not installed,
+                // startActivity throws ActivityNotFoundException and the catch logs the event and
+                // shows a toast.
                 intent.setPackage("com.mojang.minecraftpe")
-                context.startActivity(Intent.createChooser(intent, "Open with"))
+                context.startActivity(intent)
             } catch (ignored: ActivityNotFoundException) {
                 val bundle = bundleOf("android_api" to "5.0.105")
                 AnalyticsHolder.getInstance().logEvent("open_minecraft_error", bundle)

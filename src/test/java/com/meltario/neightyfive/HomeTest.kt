@@ -77,6 +77,7 @@ class HomeTest {
         val texts = app.texts()
         assertTrue(texts.contains("Castle Builder"))
         assertTrue(texts.contains("Dragon Pack"))
+        assertFalse(home.binding.button.isShown)
     }
 
     @Test
@@ -167,6 +168,9 @@ class HomeTest {
         assertFalse(rate(2f).isShowing)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         assertFalse(app.activity.getPreferences(Context.MODE_PRIVATE).getBoolean("IAR", true))
+        app.controller.recreate()
+        app.idle()
+        assertFalse((app.screen() as HomeFragment).inAppRatingEnabled)
 
         app.finish()
         val next = home()

@@ -63,11 +63,12 @@ class ModPageTest {
         assertEquals(File("stubs/server/data/files/castle-large.mcpack").readText(), file.readText())
         assertEquals(mods[0].files.all[1].url, page.viewModel.url.value)
         assertEquals(app.activity.getString(2132017377), page.binding.downloadButton.text.toString())
+        val deletes = shadowOf(app.activity.contentResolver).deleteStatements.filter { it.where != null }
+        assertTrue(deletes.isNotEmpty() && deletes.all { "castle-large.mcpack" in it.selectionArgs })
 
         page.binding.downloadButton.performClick()
-        val chooser = shadowOf(app.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val open = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val open = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("com.mojang.minecraftpe", open.`package`)
         assertEquals("ru.ieronio.penthouse.provider", open.data!!.authority)
     }

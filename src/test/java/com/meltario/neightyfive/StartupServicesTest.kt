@@ -49,6 +49,12 @@ class StartupServicesTest {
         val partner = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, partner.action)
         assertEquals(ExternalLink.url, partner.dataString)
+
+        home.binding.recycler.scrollToPosition(3)
+        app.idle()
+        assertTrue(app.texts().contains("Broken Bridge"))
+        home.binding.button.performClick()
+        assertEquals(home.marketUrlPrefix + ExternalLink.url, shadowOf(app.activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -56,6 +56,11 @@ class AdFragment: Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun openAdScreen() {
         // Both the link and the close button lead to this same destination.
         findNavController().navigate(R.id.action_adFragment_to_KegelNavigator, null, navOptions { popUpTo(R.id.adFragment) { inclusive = true } })

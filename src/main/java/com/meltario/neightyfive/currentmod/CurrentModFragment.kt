@@ -33,6 +33,7 @@ import com.meltario.neightyfive.R
 import com.meltario.neightyfive.data.Mod
 import ads.AdManager
 import config.ConfigFlags
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import links.ExternalLink
 import moddetails.CurrentModViewModel
@@ -51,6 +52,7 @@ class CurrentModFragment : Fragment() {
      */
     val binding by lazy { CurrentModBinder(this, 0)() as CurrentModBinding }
     val viewModel by viewModels<CurrentModViewModel>()
+    private var errorCollector: Job? = null
     companion object {
         // Lives on the class, not on each instance, and is read only in onCreateView, so it must
         // be set before the view is created.
@@ -145,7 +147,9 @@ class CurrentModFragment : Fragment() {
      * IndexOutOfBoundsException.
      */
     fun startDownload(mod: Mod, index: Int) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Replaces the previous tap's collector, so one error shows one toast.
+        errorCollector?.cancel()
+        errorCollector = viewLifecycleOwner.lifecycleScope.launch {
             // An empty string means no error. Any other value calls dismiss and is shown as a
             // short toast.
             viewModel.modError.collect {
@@ -169,9 +173,8 @@ class CurrentModFragment : Fragment() {
         // With no mod, the bare layout is returned so the back button still works.
         val mod = currentMod ?: return binding.root
 
-        // Runs in the fragment's lifecycleScope, not the view's, unlike the status observer and
-        // error collector.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope, like the status observer and error collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             collectState()
         }
 

@@ -47,14 +47,12 @@ class HomeFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The stored "IAR" flag is read only on first creation. A missing key reads as true, so
+        // The stored "IAR" flag is read on every creation. A missing key reads as true, so
         // rating stays enabled until something writes false.
-        if (savedInstanceState == null) {
-            inAppRatingEnabled =
-                requireActivity()
-                    .getPreferences(Context.MODE_PRIVATE)
-                    .getBoolean("IAR", true)
-        }
+        inAppRatingEnabled =
+            requireActivity()
+                .getPreferences(Context.MODE_PRIVATE)
+                .getBoolean("IAR", true)
     }
 
     override fun onCreateView(
@@ -86,7 +84,8 @@ class HomeFragment : Fragment() {
                 }
             }
         } else {
-            if (ExternalLink.url.isEmpty()) {
+            if (ExternalLink.url.isNotEmpty()) {
+                binding.button.isVisible = true
                 binding.button.run {
                     setText(R.string.ad_other_apps)
                     setCompoundDrawablesWithIntrinsicBounds(
