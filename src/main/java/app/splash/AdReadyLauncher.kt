@@ -1,6 +1,6 @@
 package app.splash
 
-import androidx.lifecycle.whenStarted as k
+import androidx.lifecycle.whenStarted
 import com.meltario.neightyfive.splash.SplashFragment
 
 class AdReadyLauncher(private val fragment: SplashFragment) {
@@ -8,7 +8,7 @@ class AdReadyLauncher(private val fragment: SplashFragment) {
      * Reached from SplashAdCallback kinds other than 0 to 2 when the result is false.
      */
     suspend fun run() {
-        fragment.k {
+        fragment.whenStarted {
             AdReadyPoller(fragment).run()
         }
     }

@@ -1,6 +1,6 @@
 package app.splash
 
-import androidx.lifecycle.whenStarted as k
+import androidx.lifecycle.whenStarted
 import com.meltario.neightyfive.splash.SplashFragment
 
 class LaunchFragmentWaiter(private val fragment: SplashFragment) {
@@ -8,7 +8,7 @@ class LaunchFragmentWaiter(private val fragment: SplashFragment) {
      * Launched by AdReadyPoller beside the progress animation, but not tied to tipState.
      */
     suspend fun run() {
-        fragment.k {
+        fragment.whenStarted {
             FragmentWaiter(fragment).run()
         }
     }

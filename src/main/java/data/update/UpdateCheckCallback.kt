@@ -4,7 +4,7 @@ import app.splash.SplashAdCallback
 
 import com.meltario.neightyfive.data.UpdateData
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException as u_2
+import com.google.gson.JsonSyntaxException
 
 import core.AnalyticsHolder
 
@@ -45,7 +45,7 @@ class UpdateCheckCallback(private val url: String, private val onFinished: Splas
         } catch (e: UnsupportedEncodingException) {
             AnalyticsHolder.onRequestFailed(url)
             onFinished(false)
-        } catch (e: u_2) {
+        } catch (e: JsonSyntaxException) {
             AnalyticsHolder.onRequestFailed(url)
             onFinished(false)
         }

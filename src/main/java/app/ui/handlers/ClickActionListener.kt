@@ -20,7 +20,7 @@ import com.inmobi.media.m7_2
 import ads.RewardedAdCallback
 import app.ui.listeners.BindingSupplier
 import config.ConfigFlags
-import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.app.ActivityCompat
 import ads.AdManager
 import links.ExternalLink
 import moddetails.InstallStatus
@@ -45,7 +45,7 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                 // the subscription gate runs and whether or not the download goes ahead; 101 is
                 // the request code the activity's permission result will carry.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    PermissionRequester.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         activity,
                         arrayOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -31,7 +31,7 @@ import errors.ReviewErrors
 import logging.PlayLogger
 import remote.BoundTask
 import strings.TextJoin
-import androidx.core.content.res.ResourcesCompat as ColorLookup
+import androidx.core.content.res.ResourcesCompat
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Locale
@@ -145,7 +145,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                         fragment.binding.downloadButton.isEnabled = true
                         fragment.binding.downloadButton.setText(2132017377)
                         fragment.binding.downloadButton.setBackgroundColor(
-                            ColorLookup.getColor(
+                            ResourcesCompat.getColor(
                                 fragment.resources, 2131100610,
                                 null
                             )

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.ComponentActivity as m_2
+import androidx.activity.ComponentActivity
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatButton
@@ -37,7 +37,7 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                 Unit
             }
             2 -> {
-                (source as m_2).reportFullyDrawn()
+                (source as ComponentActivity).reportFullyDrawn()
                 // Returns null; only the side effect of the call matters.
                 null
             }

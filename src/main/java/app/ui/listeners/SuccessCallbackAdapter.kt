@@ -3,10 +3,10 @@ package app.ui.listeners
 import com.chartboost.sdk.impl.w1_2
 import com.google.android.gms.tasks.OnSuccessListener
 import com.inmobi.media.S0_2
-import androidx.activity.result.ActivityResultCallback as a_2
+import androidx.activity.result.ActivityResultCallback
 
 class SuccessCallbackAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
-    OnSuccessListener<Any>, a_2<Boolean> {
+    OnSuccessListener<Any>, ActivityResultCallback<Boolean> {
     override fun onActivityResult(p: Boolean?) {
         val result = p
         // A null argument throws NullPointerException here, before the callback runs.

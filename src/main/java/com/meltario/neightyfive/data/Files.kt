@@ -1,6 +1,6 @@
 package com.meltario.neightyfive.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Files(
-    @c_2("download_files")
+    @SerializedName("download_files")
     val all: List<DownloadFile>
 )

@@ -1,6 +1,6 @@
 package com.meltario.neightyfive.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,12 +10,12 @@ import androidx.annotation.Keep
 data class Mod(
     val id: Int,
     var needSubs: Boolean = false,
-    @c_2("title")
+    @SerializedName("title")
     val title: TextField,
-    @c_2("content")
+    @SerializedName("content")
     val content: TextField,
-    @c_2("jetpack_featured_media_url")
+    @SerializedName("jetpack_featured_media_url")
     val image: String,
-    @c_2("meta_box")
+    @SerializedName("meta_box")
     val files: Files
 )

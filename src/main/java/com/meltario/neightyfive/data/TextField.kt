@@ -1,6 +1,6 @@
 package com.meltario.neightyfive.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TextField(
-    @c_2("rendered")
+    @SerializedName("rendered")
     val text: String
 )

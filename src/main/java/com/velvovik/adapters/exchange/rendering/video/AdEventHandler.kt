@@ -1,7 +1,7 @@
 package com.velvovik.adapters.exchange.rendering.video
 
-import androidx.core.view.OnApplyWindowInsetsListener as u_2
-import androidx.core.view.WindowInsetsCompat as D0
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import Q2.T_2
 import android.app.Activity
 import android.app.usage.UsageStatsManager
@@ -44,7 +44,7 @@ class AdEventHandler(
     val target: Any?,
     val kind: Int,
 ) : AdModelListener, ViewEventListener,
-    LocalBroadcastListener, u_2, InitializationListener, hl1.b_2,
+    LocalBroadcastListener, OnApplyWindowInsetsListener, InitializationListener, hl1.b_2,
     hl.a_2, OnSuccessListener<Any>, r7.a_2, o4.f_2, v_2,
     FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
 
@@ -106,7 +106,7 @@ class AdEventHandler(
         return target as H6.h_2
     }
 
-    override fun onApplyWindowInsets(view: View, insets: D0): D0 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity: Activity = target as IntegrationPageActivity
         val cutout = insets.getInsets(135)
         val displayMetrics = view.context.resources.displayMetrics
@@ -139,7 +139,7 @@ class AdEventHandler(
             view.layoutParams = layoutParams
         }
         view.setPadding(left, cutout.top, right, cutout.bottom)
-        return D0.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun onInitializationCompleted() {
