@@ -11,7 +11,7 @@ import android.os.Process
 object d_2 {
     /** True in the app's main process (the one named after the package). */
     fun b0(context: Context): Boolean {
-        val processName = if (Build.VERSION.SDK_INT >= 28) {
+        val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?

@@ -25,7 +25,7 @@ class ConnectionChecker(private val fragment: SplashFragment) {
             val cb = SplashAdCallback(fragment, 3)
             val queue = AdHelper.requestQueue(context)
             // The request address is kept encoded in a string resource
-            val encoded = context.getString(2132017257)
+            val encoded = context.getString(R.string.update_address)
             val bytes = Base64.decode(encoded.drop(3), Base64.URL_SAFE)
             // The first three characters of the decoded text are dropped before the app id is
             // appended.

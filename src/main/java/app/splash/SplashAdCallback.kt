@@ -2,6 +2,7 @@ package app.splash
 
 import ads.AdHelper
 import androidx.lifecycle.lifecycleScope
+import com.meltario.neightyfive.R
 import com.meltario.neightyfive.splash.SplashFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
@@ -21,7 +22,7 @@ class SplashAdCallback(private val fragment: SplashFragment, private val kind: I
             }
             2 -> fragment.navigateNext()
             else -> {
-                if (result) fragment.findNavController().navigate(2131363193, null, navOptions { popUpTo(2131363086) { inclusive = true } })
+                if (result) fragment.findNavController().navigate(R.id.update, null, navOptions { popUpTo(R.id.splashFragment) { inclusive = true } })
                 else fragment.lifecycleScope.launch {
                     AdReadyLauncher(fragment).run()
                 }

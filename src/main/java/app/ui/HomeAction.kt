@@ -21,7 +21,7 @@ class HomeAction(private val fragment: HomeFragment, private val kind: Int) : ()
 
         if (kind == 0) {
             // home screen layout
-            val layout = fragment.layoutInflater.inflate(2131558660, null, false)
+            val layout = fragment.layoutInflater.inflate(R.layout.fragment_home, null, false)
             // missingId is advanced before each lookup, so the exception names the view that was
             // absent.
             var missingId = R.id.recycler
@@ -57,7 +57,7 @@ class HomeAction(private val fragment: HomeFragment, private val kind: Int) : ()
                 } catch (exception: Exception) {
                     Toast.makeText(
                         fragment.requireContext(),
-                        fragment.getString(2132017245),
+                        fragment.getString(R.string.cannot_open_link),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -65,7 +65,7 @@ class HomeAction(private val fragment: HomeFragment, private val kind: Int) : ()
             } else {
                 Toast.makeText(
                     fragment.requireContext(),
-                    fragment.getString(2132017245),
+                    fragment.getString(R.string.cannot_open_link),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -36,7 +36,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.getString(
-                            2132017418,
+                            R.string.load_error,
                             result.code!!.toString()
                         ),
                         Toast.LENGTH_LONG

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.holder.AdBinding
 import app.item.ModItemBinding
 import links.ExternalLink
+import com.meltario.neightyfive.R
 import com.meltario.neightyfive.data.ModList
 
 /**
@@ -60,24 +61,24 @@ class ModAdapter(
 
         val inflater = LayoutInflater.from(parent.context)
         // Preset to the title id, so that id is reported when only the title lookup fails.
-        var missingId = 2131362607
+        var missingId = R.id.item_title
         if (viewType == 0) {
             // mod item layout
-            val view = inflater.inflate(2131558664, parent, false)
-            val button = ViewBindings.findChildViewById<Button>(view, 2131362605)
+            val view = inflater.inflate(R.layout.item_mod, parent, false)
+            val button = ViewBindings.findChildViewById<Button>(view, R.id.item_button)
             if (button != null) {
-                val image = ViewBindings.findChildViewById<ImageView>(view, 2131362606)
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.item_image)
                 if (image != null) {
-                    val title = ViewBindings.findChildViewById<TextView>(view, 2131362607)
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.item_title)
                     if (title != null) {
                         val binding = ModItemBinding(view as FrameLayout, button, image, title)
                         return ModViewHolder(context, binding, onClick)
                     }
                 } else {
-                    missingId = 2131362606
+                    missingId = R.id.item_image
                 }
             } else {
-                missingId = 2131362605
+                missingId = R.id.item_button
             }
             // Reached when any required child is missing, and the message names the first id that
             // was not found.
@@ -85,18 +86,18 @@ class ModAdapter(
         }
 
         // ad item layout
-        val view = inflater.inflate(2131558432, parent, false)
-        val button = ViewBindings.findChildViewById<Button>(view, 2131362605)
+        val view = inflater.inflate(R.layout.ad_item, parent, false)
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.item_button)
         if (button != null) {
             // The TextView must exist, but it is not passed into AdBinding.
-            if (ViewBindings.findChildViewById<TextView>(view, 2131362607) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.item_title) != null) {
                 val binding = AdBinding(7, view as FrameLayout, button)
                 // Ad rows get onAction, which is HomeAction kind 1, so a tap opens the external
                 // link.
                 return AdViewHolder(binding, onAction)
             }
         } else {
-            missingId = 2131362605
+            missingId = R.id.item_button
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }

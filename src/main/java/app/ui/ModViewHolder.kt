@@ -8,6 +8,7 @@ import config.ConfigFlags
 import app.item.ModItemBinding
 import links.ExternalLink
 import com.bumptech.glide.Glide
+import com.meltario.neightyfive.R
 import com.meltario.neightyfive.data.Mod
 
 class ModViewHolder(
@@ -23,9 +24,9 @@ class ModViewHolder(
     fun bind(mod: Mod) {
 
         //colors
-        val colorAccent = ResourcesCompat.getColor(mContext.resources, 2131100621, null)
+        val colorAccent = ResourcesCompat.getColor(mContext.resources, R.color.premium, null)
         val colorSecondaryVariant =
-            ResourcesCompat.getColor(mContext.resources, 2131100598, null)
+            ResourcesCompat.getColor(mContext.resources, R.color.button_normal, null)
 
         //set button color
         if (mod.needSubs && !ConfigFlags.isPremium && ExternalLink.url.isEmpty()) {
@@ -35,13 +36,13 @@ class ModViewHolder(
             // Needs shouldDownload to be exactly false; a null (unset) value falls through to the
             // other label.
             if (ExternalLink.premiumEnabled && ConfigFlags.shouldDownload.value != null && ConfigFlags.shouldDownload.value == false) {
-                binding.button.setText(2132017388)
+                binding.button.setText(R.string.item_subscribe)
             } else {
-                binding.button.setText(2132017889)
+                binding.button.setText(R.string.item_premium)
             }
         } else {
             binding.button.backgroundTintList = ColorStateList.valueOf(colorSecondaryVariant)
-            binding.button.setText(2132017489)
+            binding.button.setText(R.string.open_mod)
         }
 
         //button click

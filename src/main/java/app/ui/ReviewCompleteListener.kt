@@ -116,9 +116,8 @@ class ReviewCompleteListener(
         view.clearAnimation()
         controller.a.endViewTransition(view)
         animationInfo.a()
-        // 2 is Log.VERBOSE, so the message is built only when verbose logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        // The message is built only when verbose logging is enabled for this tag.
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v(
                 "FragmentManager",
                 "Animation from operation $operation has been cancelled."

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.meltario.neightyfive.R
 
 class SimpleListAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
 
@@ -24,12 +25,12 @@ class SimpleListAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(2131558680, parent, false)
+        val view = inflater.inflate(R.layout.item_placeholder, parent, false)
         // Tracks the lookup in progress, so the exception names the absent view.
-        var missingId = 2131362605
-        if (ViewBindings.findChildViewById<Button>(view, 2131362605) != null) {
-            missingId = 2131362607
-            if (ViewBindings.findChildViewById<TextView>(view, 2131362607) != null) {
+        var missingId = R.id.item_button
+        if (ViewBindings.findChildViewById<Button>(view, R.id.item_button) != null) {
+            missingId = R.id.item_title
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.item_title) != null) {
                 return SimpleViewHolder(view as FrameLayout)
             }
         }

@@ -1,5 +1,6 @@
 package ui.dialog
 
+import android.view.View
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 
 /**
@@ -13,9 +14,9 @@ object OverScrollUpdater : Function1<DialogRecyclerView, Unit> {
             recyclerView.childCount != 0 && recyclerView.measuredHeight != 0 &&
             (recyclerView.canScrollVertically(-1) || recyclerView.canScrollVertically(1))
         ) {
-            1 // IF_CONTENT_SCROLLS
+            View.OVER_SCROLL_IF_CONTENT_SCROLLS
         } else {
-            2 // NEVER
+            View.OVER_SCROLL_NEVER
         }
 
         recyclerView.overScrollMode = overScrollMode

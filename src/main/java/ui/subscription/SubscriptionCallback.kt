@@ -15,6 +15,7 @@ import billing.TrialTimer
 import com.android.billingclient.api.SkuDetails
 import com.meltario.neightyfive.R
 import com.meltario.neightyfive.subscription.SubsFragment
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import manager.NoticeManager
 import notice.NoticeBar
@@ -78,12 +79,12 @@ class SubscriptionCallback(
                     // The inflated layout is passed as both content and callback view.
                     val snackbar = NoticeBar(hostContext, host, layout, layout)
                     (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = message
-                    snackbar.duration = -1
+                    snackbar.duration = Snackbar.LENGTH_SHORT
                     val manager = NoticeManager.getInstance()
                     var duration = snackbar.duration
-                    // A duration of -2 is never adjusted, and only API 29 and above goes through
-                    // the accessibility-based adjustment.
-                    if (duration != -2 && Build.VERSION.SDK_INT >= 29) {
+                    // An indefinite duration is never adjusted, and only API 29 and above goes
+                    // through the accessibility-based adjustment.
+                    if (duration != Snackbar.LENGTH_INDEFINITE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         duration = com.google.android.gms.internal.ads.b_2.a(snackbar.accessibilityManager, duration)
                     }
                     val callback = snackbar.managerCallback
@@ -106,7 +107,7 @@ class SubscriptionCallback(
                                 manager.nextRecord = NoticeRecord(duration, callback)
                             }
                             val currentRecord = manager.currentRecord as NoticeRecord?
-                            if (currentRecord == null || !manager.cancelRecord(currentRecord, 4)) {
+                            if (currentRecord == null || !manager.cancelRecord(currentRecord, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
                                 manager.currentRecord = null
                                 manager.showNext()
                             }

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.internal.message.DialogContentLayout
 import com.afollestad.materialdialogs.list.getListAdapter
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.afollestad.materialdialogs.list.updateListItemsSingleChoice
+import com.meltario.neightyfive.R
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import com.meltario.neightyfive.data.Mod
 import com.meltario.neightyfive.home.HomeFragment
@@ -95,7 +96,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                                 1
                             )
                         )
-                        dialog.title(2132017381)
+                        dialog.title(R.string.install_choose_file)
                         if (fragment.binding.image.drawable != null) {
                             dialog.icon(drawable = fragment.binding.image.drawable)
                         }
@@ -120,7 +121,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                             // Create the list view on first use
                             if (layout.recyclerView == null) {
                                 val listView = LayoutInflater.from(layout.context)
-                                    .inflate(2131558763, layout, false) as DialogRecyclerView
+                                    .inflate(R.layout.md_dialog_stub_recyclerview, layout, false) as DialogRecyclerView
                                 listView.attach(dialog)
                                 listView.setLayoutManager(LinearLayoutManager(dialog.windowContext))
                                 layout.recyclerView = listView
@@ -134,7 +135,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                             )
                         }
                         dialog.positiveButton(
-                            2132017380
+                            R.string.install_choose
                         )
                         dialog.show()
                     }
@@ -143,10 +144,10 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                     InstallStatus.COMPLETE -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         fragment.binding.downloadButton.isEnabled = true
-                        fragment.binding.downloadButton.setText(2132017377)
+                        fragment.binding.downloadButton.setText(R.string.install_open)
                         fragment.binding.downloadButton.setBackgroundColor(
                             ResourcesCompat.getColor(
-                                fragment.resources, 2131100610,
+                                fragment.resources, R.color.button_done,
                                 null
                             )
                         )
@@ -166,7 +167,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                     InstallStatus.IN_PROGRESS -> fragment.binding.progressBar.visibility = View.VISIBLE
                     InstallStatus.FAIL -> {
                         Toast.makeText(
-                            fragment.requireContext(), fragment.getString(2132017246),
+                            fragment.requireContext(), fragment.getString(R.string.download_failed),
                             Toast.LENGTH_SHORT
                         ).show()
                         fragment.binding.downloadButton.isEnabled = true
@@ -217,7 +218,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                     if (connector == null) {
                         // Play Store is unavailable: fail the review request with an error status
                         val noArgs = arrayOfNulls<Any>(0)
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e(
                                 "PlayCore",
                                 PlayLogger.format(

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chartboost.sdk.impl.i7
+import com.meltario.neightyfive.R
 import com.meltario.neightyfive.splash.SplashFragment
 import com.meltario.neightyfive.subscription.SubsFragment
 import com.meltario.neightyfive.update.UpdateFragment
@@ -45,23 +46,23 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                 val host = source as SplashFragment
                 // The layout is inflated with no parent, so the returned view is not attached to
                 // any container.
-                val view = host.layoutInflater.inflate(2131558661, null, false)
+                val view = host.layoutInflater.inflate(R.layout.fragment_splash, null, false)
                 // i always holds the ID being checked, so a failure at any step reports the first
                 // missing view by its resource name.
-                var i = 2131361950
+                var i = R.id.appIcon
                 // Views that are found but not kept in the binding are still required, and a
                 // missing one fails the whole inflation.
-                if (ViewBindings.findChildViewById<View>(view, 2131361950) as ImageView? != null) {
-                    i = 2131361951
-                    if (ViewBindings.findChildViewById<View>(view, 2131361951) as TextView? != null) {
-                        i = 2131363008
-                        val bar = ViewBindings.findChildViewById<View>(view, 2131363008) as ProgressBar?
+                if (ViewBindings.findChildViewById<View>(view, R.id.appIcon) as ImageView? != null) {
+                    i = R.id.appName
+                    if (ViewBindings.findChildViewById<View>(view, R.id.appName) as TextView? != null) {
+                        i = R.id.progressBar
+                        val bar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                         if (bar != null) {
-                            i = 2131363160
-                            val view1 = ViewBindings.findChildViewById<View>(view, 2131363160) as TextView?
+                            i = R.id.tipText
+                            val view1 = ViewBindings.findChildViewById<View>(view, R.id.tipText) as TextView?
                             if (view1 != null) {
-                                i = 2131363193
-                                val view2 = ViewBindings.findChildViewById<View>(view, 2131363193) as TextView?
+                                i = R.id.update
+                                val view2 = ViewBindings.findChildViewById<View>(view, R.id.update) as TextView?
                                 if (view2 != null) {
                                     // The root is cast to ConstraintLayout, so a layout with any
                                     // other root type throws ClassCastException.
@@ -78,33 +79,33 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
             }
             4 -> {
                 val host = source as SubsFragment
-                val view = host.layoutInflater.inflate(2131558662, null, false)
+                val view = host.layoutInflater.inflate(R.layout.fragment_subs, null, false)
                 // Kind 4 follows the same pattern: ten child views are checked in order, and five
                 // are kept with the ScrollView root.
-                var i = 2131361894
-                if (ViewBindings.findChildViewById<View>(view, 2131361894) as TextView? != null) {
-                    i = 2131361942
-                    if (ViewBindings.findChildViewById<View>(view, 2131361942) as TextView? != null) {
-                        i = 2131362165
-                        val view1 = ViewBindings.findChildViewById<View>(view, 2131362165) as TextView?
+                var i = R.id.subs_title
+                if (ViewBindings.findChildViewById<View>(view, R.id.subs_title) as TextView? != null) {
+                    i = R.id.subs_benefits
+                    if (ViewBindings.findChildViewById<View>(view, R.id.subs_benefits) as TextView? != null) {
+                        i = R.id.description
+                        val view1 = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
                         if (view1 != null) {
-                            i = 2131362301
-                            if (ViewBindings.findChildViewById<View>(view, 2131362301) as TextView? != null) {
-                                i = 2131363019
-                                val button = ViewBindings.findChildViewById<View>(view, 2131363019) as AppCompatButton?
+                            i = R.id.subs_features
+                            if (ViewBindings.findChildViewById<View>(view, R.id.subs_features) as TextView? != null) {
+                                i = R.id.secondaryButton
+                                val button = ViewBindings.findChildViewById<View>(view, R.id.secondaryButton) as AppCompatButton?
                                 if (button != null) {
-                                    i = 2131363020
-                                    val view2 = ViewBindings.findChildViewById<View>(view, 2131363020) as TextView?
+                                    i = R.id.timerLabel
+                                    val view2 = ViewBindings.findChildViewById<View>(view, R.id.timerLabel) as TextView?
                                     if (view2 != null) {
-                                        i = 2131363083
-                                        if (ViewBindings.findChildViewById<View>(view, 2131363083) as TextView? != null) {
-                                            i = 2131363118
-                                            if (ViewBindings.findChildViewById<View>(view, 2131363118) as ImageView? != null) {
-                                                i = 2131363157
-                                                val view3 = ViewBindings.findChildViewById<View>(view, 2131363157) as TextView?
+                                        i = R.id.subs_terms
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.subs_terms) as TextView? != null) {
+                                            i = R.id.subs_image
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.subs_image) as ImageView? != null) {
+                                                i = R.id.timerText
+                                                val view3 = ViewBindings.findChildViewById<View>(view, R.id.timerText) as TextView?
                                                 if (view3 != null) {
-                                                    i = 2131363185
-                                                    val button1 = ViewBindings.findChildViewById<View>(view, 2131363185) as AppCompatButton?
+                                                    i = R.id.subscribeButton
+                                                    val button1 = ViewBindings.findChildViewById<View>(view, R.id.subscribeButton) as AppCompatButton?
                                                     if (button1 != null) {
                                                         return SubsBinding(
                                                             view as ScrollView,
@@ -129,17 +130,17 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
             }
             else -> {
                 val host = source as UpdateFragment
-                val view = host.layoutInflater.inflate(2131558663, null, false)
+                val view = host.layoutInflater.inflate(R.layout.fragment_update, null, false)
                 // Every other kind, negative ones included, inflates this layout. Four views are
                 // checked and only the button is kept.
-                var i = 2131361950
-                if (ViewBindings.findChildViewById<View>(view, 2131361950) as ImageView? != null) {
-                    i = 2131361951
-                    if (ViewBindings.findChildViewById<View>(view, 2131361951) as TextView? != null) {
-                        i = 2131361952
-                        if (ViewBindings.findChildViewById<View>(view, 2131361952) as TextView? != null) {
-                            i = 2131363194
-                            val button = ViewBindings.findChildViewById<View>(view, 2131363194) as Button?
+                var i = R.id.appIcon
+                if (ViewBindings.findChildViewById<View>(view, R.id.appIcon) as ImageView? != null) {
+                    i = R.id.appName
+                    if (ViewBindings.findChildViewById<View>(view, R.id.appName) as TextView? != null) {
+                        i = R.id.appText
+                        if (ViewBindings.findChildViewById<View>(view, R.id.appText) as TextView? != null) {
+                            i = R.id.updateButton
+                            val button = ViewBindings.findChildViewById<View>(view, R.id.updateButton) as Button?
                             if (button != null) {
                                 return UpdateBinding(view as ConstraintLayout, button)
                             }

@@ -128,10 +128,10 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val label = target as TextView
                 // Each click flips between GONE and VISIBLE. INVISIBLE is not GONE, so it becomes
                 // GONE.
-                if (label.getVisibility() == 8) {
-                    label.setVisibility(0)
+                if (label.getVisibility() == View.GONE) {
+                    label.setVisibility(View.VISIBLE)
                 } else {
-                    label.setVisibility(8)
+                    label.setVisibility(View.GONE)
                 }
             }
             9 -> targetC2(target as com.velvovik.adapters.exchange.rendering.views.c_2)

@@ -49,7 +49,7 @@ class MyApp : Application() {
         instance = this
         // This sits above the process check, so AppMetrica is activated in every process of the
         // app.
-        val yandexId = getString(2132017252)
+        val yandexId = getString(R.string.analytics_api_key)
         val yandecConfig = AppMetricaConfig.newConfigBuilder(yandexId).build()
         AppMetrica.activate(applicationContext, yandecConfig)
         AppMetrica.enableActivityAutoTracking(this)

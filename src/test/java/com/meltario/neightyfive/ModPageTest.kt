@@ -62,7 +62,7 @@ class ModPageTest {
         val file = page.viewModel.file.value!!
         assertEquals(File("stubs/server/data/files/castle-large.mcpack").readText(), file.readText())
         assertEquals(mods[0].files.all[1].url, page.viewModel.url.value)
-        assertEquals(app.activity.getString(2132017377), page.binding.downloadButton.text.toString())
+        assertEquals(app.activity.getString(R.string.install_open), page.binding.downloadButton.text.toString())
         val deletes = shadowOf(app.activity.contentResolver).deleteStatements.filter { it.where != null }
         assertTrue(deletes.isNotEmpty() && deletes.all { "castle-large.mcpack" in it.selectionArgs })
 
@@ -88,7 +88,7 @@ class ModPageTest {
         app.idle()
         chooseFile(0)
         assertTrue(app.waitUntil { page.viewModel.installStatus.value == InstallStatus.FAIL })
-        assertEquals(app.activity.getString(2132017246), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast())
         assertTrue(page.binding.downloadButton.isEnabled)
     }
 }

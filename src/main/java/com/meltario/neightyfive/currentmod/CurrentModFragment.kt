@@ -72,20 +72,20 @@ class CurrentModFragment : Fragment() {
             if (binding.image.drawable != null) {
                 icon(drawable = binding.image.drawable)
             }
-            var titleSize = 2132017375
-            var messageSize = 2132017374
+            var titleSize = R.string.install_title
+            var messageSize = R.string.install_message
             if (status == InstallStatus.UNPACK) {
-                messageSize = 2132017382
-                titleSize = 2132017383
+                messageSize = R.string.install_unpack_message
+                titleSize = R.string.install_unpack_title
             }
             title(titleSize)
             message(messageSize)
-            negativeButton(2132017376) {
+            negativeButton(R.string.install_cancel) {
                 viewModel.dismiss()
             }
             // The positive action acts on the status the dialog was opened with, not the current
             // one.
-            positiveButton(2132017378) {
+            positiveButton(R.string.install_ok) {
                 onInstallStatusCallback(status)
             }
         }
@@ -184,7 +184,7 @@ class CurrentModFragment : Fragment() {
 
         val indicatorColor = ResourcesCompat.getColor(
             resources,
-            2131100621,
+            R.color.premium,
             null
         )
 
@@ -201,11 +201,11 @@ class CurrentModFragment : Fragment() {
             if(ExternalLink.premiumEnabled &&
                 linkVal != null &&
                 linkVal != true) {
-                binding.downloadButton.setText(2132017328)
-                binding.vOnReadMore.setText(2132017751)
+                binding.downloadButton.setText(R.string.subs_subscribe_to_download)
+                binding.vOnReadMore.setText(R.string.subs_needs_subscription)
             } else {
-                binding.downloadButton.setText(2132017514)
-                binding.vOnReadMore.setText(2132017186)
+                binding.downloadButton.setText(R.string.premium_download)
+                binding.vOnReadMore.setText(R.string.subs_premium_unlock)
             }
             binding.vOnReadMore.visibility = View.VISIBLE
         }

@@ -43,6 +43,7 @@ import com.inmobi.media.N_2
 import com.inmobi.media.O0_2
 import com.inmobi.media.S2_2
 import com.inmobi.media.a2_2
+import com.meltario.neightyfive.R
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import images.ImageRequest
 import logging.LogUtil
@@ -89,17 +90,16 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) :
                 val backWebView = (listener.activity as AdBrowserActivity).webView
                 // A missing WebView counts as having no history, so the button gets the second of
                 // its two backgrounds.
-                backButton.setBackgroundResource(if (backWebView != null && backWebView.canGoBack()) 2131231168 else 2131231169)
+                backButton.setBackgroundResource(if (backWebView != null && backWebView.canGoBack()) R.drawable.browser_back_active else R.drawable.browser_back_inactive)
                 val forwardWebView = (browserControlsEventsListener!!.activity as AdBrowserActivity).webView
-                forwardButton.setBackgroundResource(if (forwardWebView != null && forwardWebView.canGoForward()) 2131231172 else 2131231173)
+                forwardButton.setBackgroundResource(if (forwardWebView != null && forwardWebView.canGoForward()) R.drawable.browser_forward_active else R.drawable.browser_forward_inactive)
             }
 
             3 -> (target as CloseIconRenderer).run {
                 try {
                     val interstitialLayout = layout as InterstitialLayout
                     // Close controls are tried in order: rounded button, then custom icon layout,
-                    // and only when both are absent is closeIconVisibility set to 0, the value of
-                    // View.VISIBLE.
+                    // and only when both are absent is closeIconVisibility set to View.VISIBLE.
                     if (interstitialLayout.roundedButton) {
                         interstitialLayout.closeButton.setVisibility(View.VISIBLE)
                     } else {
@@ -107,7 +107,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) :
                         if (customCloseIconLayout != null) {
                             customCloseIconLayout.setVisibility(View.VISIBLE)
                         } else {
-                            interstitialLayout.closeIconVisibility = 0
+                            interstitialLayout.closeIconVisibility = View.VISIBLE
                         }
                     }
                 } catch (exception: Exception) {

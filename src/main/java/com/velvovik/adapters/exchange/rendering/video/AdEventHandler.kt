@@ -112,7 +112,7 @@ class AdEventHandler(
         val displayMetrics = view.context.resources.displayMetrics
         // API 30+ reads the current window bounds. Older versions fall back to the default display
         // metrics.
-        val size = if (Build.VERSION.SDK_INT >= 30) {
+        val size = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bounds: Rect = activity.windowManager.currentWindowMetrics.bounds
             Size(bounds.width(), bounds.height())
         } else {

@@ -54,6 +54,7 @@ import com.inmobi.media.h2_2
 import com.inmobi.media.k2_2
 import com.inmobi.media.m8_2
 import com.mbridge.msdk.out.Campaign
+import com.meltario.neightyfive.R
 import e8.s_2
 import java.util.Date
 import org.json.JSONObject
@@ -218,15 +219,15 @@ class MraidTask(
                 val watcher = target as g_2
                 val layout: TextInputLayout = watcher.b
                 val context = layout.context
-                val errorText = context.getString(2132017663)
+                val errorText = context.getString(R.string.mtrl_picker_invalid_format)
                 val formatText = String.format(
-                    context.getString(2132017665),
+                    context.getString(R.string.mtrl_picker_invalid_format_use),
                     // Prevent text wrapping
                     (arg as String).replace(' ', '\u00A0')
                 )
                 // The error has three lines: the message, the expected format, and an example date
                 // from F_2.f(). Spaces in the date are also made non-breaking.
-                val dateTemplate = context.getString(2132017664)
+                val dateTemplate = context.getString(R.string.mtrl_picker_invalid_format_example)
                 val date = Date(F_2.f().timeInMillis)
                 val formattedDate = watcher.d.format(date).replace(' ', '\u00A0')
                 layout.error = errorText + "\n" + formatText + "\n" + String.format(dateTemplate, formattedDate)
