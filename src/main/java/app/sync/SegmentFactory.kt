@@ -1,7 +1,5 @@
 package app.sync
 
-import app.sync.SemaphoreSegment
-
 object SegmentFactory : (Long, SemaphoreSegment) -> SemaphoreSegment {
     /**
      * Each new segment is linked after prev and gets 0 as its third constructor argument.

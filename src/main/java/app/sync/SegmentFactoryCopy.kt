@@ -1,7 +1,5 @@
 package app.sync
 
-import app.sync.SemaphoreSegment
-
 object SegmentFactoryCopy : (Long, SemaphoreSegment) -> SemaphoreSegment {
     /**
      * Builds segments exactly as SegmentFactory does: id, prev and 0.

@@ -64,7 +64,6 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                             // This flag is shared with the reward callbacks; the handler starts
                             // the download only if it is set by the time it is invoked with true.
                             val rewarded = Ref.BooleanRef()
-                            val activity = fragment.requireActivity()
                             val onReward = DialogActionHandler(0, rewarded, fragment)
                             val onDismiss = BindingSupplier(rewarded,1)
                             if (ConfigFlags.isPremium) {
@@ -82,7 +81,6 @@ class ClickActionListener(val kind : Int, val owner : Any, val payload : Any)
                                 }
                             }
                         } else {
-                            val activity = fragment.requireActivity()
                             AdManager.showInterstitialAd("on_action", activity,
                                 CurrentModActionCallback(
                                     fragment,

@@ -13,7 +13,6 @@ import com.meltario.neightyfive.R
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import links.ExternalLink
 import databinding.CurrentModBinding
-import java.util.LinkedHashSet
 
 /**
  * Action 0 inflates and binds the layout and returns a CurrentModBinding. Action 1 opens the
@@ -87,7 +86,6 @@ class CurrentModBinder(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             1 -> {
-                LinkedHashSet<Any>()
                 // These assertions throw NullPointerException if no download file or current mod
                 // is set.
                 val name = fragment.viewModel.downloadFile.value!!.name
@@ -110,7 +108,6 @@ class CurrentModBinder(
                         fragment.getString(R.string.cannot_open_link),
                         Toast.LENGTH_SHORT
                     ).show()
-                    LinkedHashSet<Any>()
                     DownloadHelper.openDownloadedFile(
                         fragment.viewModel.downloadFile.value!!.name,
                         CurrentModFragment.currentMod!!,
@@ -133,7 +130,6 @@ class CurrentModBinder(
                             fragment.getString(R.string.cannot_open_link),
                             Toast.LENGTH_SHORT
                         ).show()
-                        LinkedHashSet<Any>()
                         DownloadHelper.openDownloadedFile(
                             fragment.viewModel.downloadFile.value!!.name,
                             CurrentModFragment.currentMod!!,

@@ -4,7 +4,6 @@ import android.view.View
 import com.meltario.neightyfive.currentmod.CurrentModFragment
 import links.ExternalLink
 import dialogs.AdDialog
-import java.util.LinkedHashSet
 
 /**
  * Action 0 goes back. Any other action opens the downloaded file directly, or, when an external
@@ -23,16 +22,12 @@ class CurrentModClickListener(
             else -> {
                 if (ExternalLink.url.isEmpty()) {
                     // The non-null assertions throw if no download file or current mod is set.
-                    val openFile = {
-                        LinkedHashSet<Any>()
-                        DownloadHelper.openDownloadedFile(
-                            fragment.viewModel.downloadFile.value!!.name,
-                            CurrentModFragment.currentMod!!,
-                            fragment.viewModel.file.value,
-                            fragment.requireActivity()
-                        )
-                    }
-                    openFile()
+                    DownloadHelper.openDownloadedFile(
+                        fragment.viewModel.downloadFile.value!!.name,
+                        CurrentModFragment.currentMod!!,
+                        fragment.viewModel.file.value,
+                        fragment.requireActivity()
+                    )
                 } else {
                     AdDialog(
                         CurrentModBinder(fragment, 1),

@@ -115,8 +115,6 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                             // preselected, and waitForPositiveButton holds back confirmListener
                             // until that button is pressed.
                             dialog.getActionButton(WhichButton.POSITIVE).isEnabled = false
-                            val items: List<CharSequence> = filenames
-                            val waitForPositiveButton = true
                             val layout: DialogContentLayout = dialog.view.contentLayout
                             // Create the list view on first use
                             if (layout.recyclerView == null) {
@@ -129,8 +127,8 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                             }
                             // The single-choice adapter goes into that list view.
                             dialog.listItemsSingleChoice(
-                                items = items,
-                                waitForPositiveButton = waitForPositiveButton,
+                                items = filenames,
+                                waitForPositiveButton = true,
                                 selection = confirmListener
                             )
                         }
@@ -189,7 +187,7 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                 return Unit
             }
             3 -> {
-                val dialog = value as com.afollestad.materialdialogs.MaterialDialog
+                val dialog = value as MaterialDialog
                 val ratingBar = payload as RatingBar
                 val fragment = owner as HomeFragment
                 // Ratings above 3, such as 3.5, start the review request. A rating from above 0 up
@@ -200,7 +198,6 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                     // Uses the application context, falling back to the fragment's context when
                     // there is none.
                     val reviewContext = applicationContext ?: context
-                    val logArgs = arrayOfNulls<Any>(1)
                     val service = com.google.android.play.core.review.f_2(reviewContext)
                     val manager = com.google.android.play.core.review.c_2(service)
                     val url = Uri.parse(fragment.webUrlPrefix + fragment.requireActivity().packageName)
@@ -208,22 +205,20 @@ class DialogActionHandler(val kind : Int, val payload : Any, val owner : Any)
                     val marketUrl = Uri.parse(fragment.marketUrlPrefix + fragment.requireActivity().packageName)
                     val intentMarket = Intent(Intent.ACTION_VIEW, marketUrl)
                     val reviewService = manager.a
-                    logArgs[0] = reviewService.b
                     val logger = com.google.android.play.core.review.f_2.c
-                    logger.info("requestInAppReview (%s)", *logArgs)
+                    logger.info("requestInAppReview (%s)", reviewService.b)
                     val connector = reviewService.a
                     val request: Task<com.google.android.play.core.review.ReviewInfo>
                     // Without a connector the request is an already failed task with code -1, so
                     // the completion listener handles both outcomes on one path.
                     if (connector == null) {
                         // Play Store is unavailable: fail the review request with an error status
-                        val noArgs = arrayOfNulls<Any>(0)
                         if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e(
                                 "PlayCore",
                                 PlayLogger.format(
                                     logger.prefix,
-                                    "Play Store app is either not installed or not the official version", *noArgs
+                                    "Play Store app is either not installed or not the official version"
                                 )
                             )
                         }

@@ -21,7 +21,6 @@ class ModDialogConfirmListener(
 
     override fun invoke(materialDialog: MaterialDialog, index: Int, text: CharSequence) {
         val activityRef = fragment.requireActivity()
-        val mod = mod
         // callback and downloadOffer both start the download, and showRewardedAd decides which one
         // runs.
         val callback = { _: Boolean ->

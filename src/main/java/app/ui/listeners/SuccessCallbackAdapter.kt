@@ -7,18 +7,17 @@ import androidx.activity.result.ActivityResultCallback
 
 class SuccessCallbackAdapter(private val kind: Int, private val callback: (Any?) -> Unit) :
     OnSuccessListener<Any>, ActivityResultCallback<Boolean> {
-    override fun onActivityResult(p: Boolean?) {
-        val result = p
+    override fun onActivityResult(result: Boolean?) {
         // A null argument throws NullPointerException here, before the callback runs.
         callback.invoke(result!!)
     }
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         // Kind 1 and every unknown kind fall through to the last branch.
         when (kind) {
-            0 -> w1_2.a(callback, p0)
-            2 -> callback.invoke(p0)
-            else -> S0_2.a(callback, p0)
+            0 -> w1_2.a(callback, result)
+            2 -> callback.invoke(result)
+            else -> S0_2.a(callback, result)
         }
     }
 }

@@ -10,7 +10,7 @@ class CombineFunction(
      * type check and returns p1 unchanged.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val name = when (kind) {
+        return when (kind) {
             0 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             1 -> {
                 p1 as Boolean
@@ -20,7 +20,6 @@ class CombineFunction(
 
             else -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         }
-        return name
     }
 
     companion object {
