@@ -169,11 +169,11 @@ class LibraryPiecesTest {
     fun mainThreadRunnerRunsInlineOrWaitsForTheMainLooper() {
         val main = Looper.getMainLooper()
         var ranOn: Looper? = null
-        com.velvovik.sdk.base.a_2.a(0) { ranOn = Looper.myLooper() }
+        com.velvovik.sdk.base.CASThreads.runOnMainThread(0) { ranOn = Looper.myLooper() }
         assertSame(main, ranOn)
 
         ranOn = null
-        val worker = Thread { com.velvovik.sdk.base.a_2.a(5) { ranOn = Looper.myLooper() } }
+        val worker = Thread { com.velvovik.sdk.base.CASThreads.runOnMainThread(5) { ranOn = Looper.myLooper() } }
         worker.start()
         val deadline = System.currentTimeMillis() + 5_000
         while (worker.isAlive && System.currentTimeMillis() < deadline) {

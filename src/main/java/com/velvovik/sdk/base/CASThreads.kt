@@ -1,9 +1,8 @@
 package com.velvovik.sdk.base
 
+import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-
-import androidx.loader.content.j
 
 import com.android.billingclient.api.o_2
 
@@ -13,43 +12,43 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-object a_2 {
-    val b = j(Looper.getMainLooper(), 1)
+object CASThreads {
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Four threads at most and an unbounded queue, so extra tasks wait instead of being rejected.
      * Idle threads, core ones included, exit after 5 seconds.
      */
-    val c = ThreadPoolExecutor(4, 4, 5, TimeUnit.SECONDS, LinkedBlockingQueue(),
+    val workerPool = ThreadPoolExecutor(4, 4, 5, TimeUnit.SECONDS, LinkedBlockingQueue(),
         o_2(1)).apply { allowCoreThreadTimeOut(true) }
     /**
      * One background looper, started when the object is first used and kept for the life of the
      * process.
      */
-    val a = HandlerThread("CASHandler").apply { start() }.run {
-        j(looper, 1)
+    val backgroundHandler = HandlerThread("CASHandler").apply { start() }.run {
+        Handler(looper)
     }
 
-    fun b(delayMs: Int, action: Runnable) = b.b(delayMs, action)
+    fun postMainDelayed(delayMs: Int, action: Runnable) = mainHandler.postDelayed(action, delayMs.toLong())
 
-    fun c(action: Runnable) {
-        b.b(0, action)
-    }
-
-
-    fun d(delayMs: Int, action: Runnable) = a.b(delayMs, action)
-
-    fun e(action: Runnable) {
-        a.post(action)
+    fun postMain(action: Runnable) {
+        mainHandler.postDelayed(action, 0)
     }
 
 
-    fun f(action: Runnable) {
-        c.execute(action)
+    fun postWorkerDelayed(delayMs: Int, action: Runnable) = backgroundHandler.postDelayed(action, delayMs.toLong())
+
+    fun postBackground(action: Runnable) {
+        backgroundHandler.post(action)
+    }
+
+
+    fun postWorker(action: Runnable) {
+        workerPool.execute(action)
     }
 
     // Runs the callable on the main thread and waits for it; a timeout of 0 waits without limit.
-    fun a(waitTimeout: Long, callable: Callable<*>) {
-        b.run {
+    fun runOnMainThread(waitTimeout: Long, callable: Callable<*>) {
+        mainHandler.run {
             // When already on the main thread, the callable runs inline. Posting it and then
             // waiting here would block the looper that has to run it.
             if (looper === Looper.myLooper()) {
