@@ -22,23 +22,23 @@ import notice.NoticeBar
 import notice.NoticeRecord
 
 class SubscriptionCallback(
-    private val context: SubsFragment,
-    private val id: Int
+    private val fragment: SubsFragment,
+    private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * id selects the role: 0 handles the product lookup result, 1 renders a timer tick, anything
+     * kind selects the role: 0 handles the product lookup result, 1 renders a timer tick, anything
      * else reacts to the end of the interstitial.
      */
-    override fun invoke(p1: Any?) {
-        when (id) {
+    override fun invoke(value: Any?) {
+        when (kind) {
 
             0 -> {
-                val productDetails = p1 as SkuDetails?
+                val productDetails = value as SkuDetails?
 
                 if (productDetails == null) {
                     // No product was found: show an error message, then fall back to the
                     // subscription screen.
-                    val rootView = context.binding.root
+                    val rootView = fragment.binding.root
                     val message = rootView.resources.getText(R.string.error_subscription_not_found)
                     // Walk up to the nearest CoordinatorLayout or content frame to host the message
                     var current: View? = rootView
@@ -101,7 +101,7 @@ class SubscriptionCallback(
                             // Reuse the pending record if it belongs to this bar; otherwise this
                             // bar replaces whatever was pending.
                             val next = manager.nextRecord as NoticeRecord?
-                            if (next != null && callback != null && next.callback.get() === callback) {
+                            if (next != null && next.callback.get() === callback) {
                                 (manager.nextRecord as NoticeRecord).duration = duration
                             } else {
                                 manager.nextRecord = NoticeRecord(duration, callback)
@@ -113,13 +113,13 @@ class SubscriptionCallback(
                             }
                         }
                     }
-                    context.showSubscriptionScreen()
+                    fragment.showSubscriptionScreen()
                 } else {
                     val freeTrialPeriod =
-                        context.formatDuration(productDetails.freeTrialPeriod, false)
-                    val subscriptionPeriod = context.formatDuration(productDetails.subscriptionPeriod, true)
+                        fragment.formatDuration(productDetails.freeTrialPeriod, false)
+                    val subscriptionPeriod = fragment.formatDuration(productDetails.subscriptionPeriod, true)
 
-                    context.binding.description.text = context.getString(
+                    fragment.binding.description.text = fragment.getString(
                         R.string.subscription_description, freeTrialPeriod,
                         productDetails.price,
                         subscriptionPeriod
@@ -128,15 +128,15 @@ class SubscriptionCallback(
                     // Subscribed users see no countdown, a disabled subscribe button, and a
                     // secondary button that opens the dialog.
                     if (ConfigFlags.isPremium) {
-                        context.binding.timerText.visibility = View.GONE
-                        context.binding.timerLabel.visibility = View.GONE
+                        fragment.binding.timerText.visibility = View.GONE
+                        fragment.binding.timerLabel.visibility = View.GONE
 
-                        context.binding.subscribeButton.setText(R.string.already_subscribed)
-                        context.binding.subscribeButton.isEnabled = false
-                        context.binding.secondaryButton.setText(R.string.manage_subscription)
-                        context.binding.secondaryButton.setOnClickListener(SubscriptionClickListener(context, 0))
+                        fragment.binding.subscribeButton.setText(R.string.already_subscribed)
+                        fragment.binding.subscribeButton.isEnabled = false
+                        fragment.binding.secondaryButton.setText(R.string.manage_subscription)
+                        fragment.binding.secondaryButton.setOnClickListener(SubscriptionClickListener(fragment, 0))
                     } else {
-                        context.binding.secondaryButton.setOnClickListener(SubscriptionClickListener(context, 1))
+                        fragment.binding.secondaryButton.setOnClickListener(SubscriptionClickListener(fragment, 1))
                         // The flag lives outside the fragment, so the countdown starts once and is
                         // not restarted when the screen is reopened.
                         if (!TrialTimer.isStarted) {
@@ -145,11 +145,11 @@ class SubscriptionCallback(
                         }
                         // Bound to the view lifecycle so the observer is removed when the view is
                         // destroyed.
-                        TrialTimer.remaining.observe(context.viewLifecycleOwner, ObserverWrapper(2, SubscriptionCallback(context, 1)))
-                        context.binding.subscribeButton.setOnClickListener(
+                        TrialTimer.remaining.observe(fragment.viewLifecycleOwner, ObserverWrapper(2, SubscriptionCallback(fragment, 1)))
+                        fragment.binding.subscribeButton.setOnClickListener(
                             ClickActionListener(
                                 1,
-                                context,
+                                fragment,
                                 productDetails
                             )
                         )
@@ -158,14 +158,14 @@ class SubscriptionCallback(
             }
 
             1 -> {
-                val millis = p1 as Long
+                val millis = value as Long
                 // Hours are dropped: 3725 gives minutes 125 / 60 = 2 and seconds 5.
                 val minutes = millis % 3600 / 60
 
                 // Calculate seconds
                 val seconds = millis % 60
 
-                context.binding.timerText.text = context.getString(
+                fragment.binding.timerText.text = fragment.getString(
                     R.string.subscription_trial_period,
                     minutes,
                     seconds
@@ -173,9 +173,8 @@ class SubscriptionCallback(
             }
 
             else -> {
-                val isSuccess = p1 as Boolean
                 // The screen is shown again whatever the interstitial's result.
-                context.showSubscriptionScreen()
+                fragment.showSubscriptionScreen()
             }
         }
     }

@@ -14,33 +14,33 @@ import common.DialogActionListener
 import ads.AdManager
 
 class SubscriptionClickListener(
-    private val context: SubsFragment,
-    private val id: Int
+    private val fragment: SubsFragment,
+    private val kind: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
-        when (id) {
+    override fun onClick(clickedView: View?) {
+        when (kind) {
             0 -> {
-                val view = context.layoutInflater.inflate(R.layout.dialog_not_subscribed, null, false)
+                val view = fragment.layoutInflater.inflate(R.layout.dialog_not_subscribed, null, false)
                 // Tracks the view being checked so the exception names the first one that is
                 // missing.
-                var id = R.id.supportButton
+                var missingId = R.id.supportButton
 
                 (ViewBindings.findChildViewById<View>(view, R.id.supportButton) as Button?)?.let { supportButton ->
-                    id = R.id.okButton
+                    missingId = R.id.okButton
 
                     (ViewBindings.findChildViewById<View>(view, R.id.okButton) as TextView?)?.let { okButton ->
-                        id = R.id.closeButton
+                        missingId = R.id.closeButton
 
                         if ((ViewBindings.findChildViewById<View>(view, R.id.closeButton) as TextView?) != null) {
-                            id = R.id.content
+                            missingId = R.id.content
                             if ((ViewBindings.findChildViewById<View>(view, R.id.content) as TextView?) != null) {
                                 val layout = view as ConstraintLayout
-                                val builder = AlertDialog.Builder(context.requireContext())
+                                val builder = AlertDialog.Builder(fragment.requireContext())
                                 builder.setView(layout)
                                 val dialog: AlertDialog = builder.create()
                                 // Set transparent background
                                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                                okButton.setOnClickListener(ClickActionListener(2, dialog, context))
+                                okButton.setOnClickListener(ClickActionListener(2, dialog, fragment))
                                 supportButton.setOnClickListener(DialogActionListener(dialog, 4))
 
                                 // Show the dialog
@@ -52,13 +52,13 @@ class SubscriptionClickListener(
                 }
 
                 // Reached only when one of the four required views is absent.
-                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
             }
 
             else -> {
                 if (!ConfigFlags.isPremium) {
-                    val activity = context.requireActivity()
-                    val callback = SubscriptionCallback(context, 2)
+                    val activity = fragment.requireActivity()
+                    val callback = SubscriptionCallback(fragment, 2)
                     if (!ConfigFlags.isPremium) {
                         // The interstitial is shown only when ads are on and none is showing; while
                         // one shows, the click does nothing.
@@ -68,14 +68,14 @@ class SubscriptionClickListener(
                                 // it.
                                 if (!AdManager.firstActionPassed) {
                                     AdManager.firstActionPassed = true
-                                    context.showSubscriptionScreen()
+                                    fragment.showSubscriptionScreen()
                                 } else {
                                     AdManager.showInterstitialAd("on_action", activity, callback)
                                 }
                             }
                         } else callback(true)
                     } else callback(true)
-                } else context.showSubscriptionScreen()
+                } else fragment.showSubscriptionScreen()
             }
         }
     }
