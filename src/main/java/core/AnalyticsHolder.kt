@@ -8,9 +8,10 @@ import io.appmetrica.analytics.AppMetrica
  */
 class AnalyticsHolder private constructor() {
     /** Reports [name] with the values of [params]. */
+    @Suppress("DEPRECATION")
     fun logEvent(name: String, params: Bundle?) {
         val values = LinkedHashMap<String, Any?>()
-        params?.keySet()?.forEach { key -> @Suppress("DEPRECATION") values[key] = params.get(key) }
+        params?.keySet()?.forEach { key -> values[key] = params.get(key) }
         AppMetrica.reportEvent(name, values)
     }
 

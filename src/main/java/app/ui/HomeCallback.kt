@@ -48,7 +48,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
                 val mod = value as Mod
                 if (ExternalLink.url.isEmpty()) {
 
-                    val native = fragment.requireActivity()
+                    val activity = fragment.requireActivity()
                     val action = DialogActionHandler(4, fragment, mod)
 
                     if (ConfigFlags.isPremium) {
@@ -62,7 +62,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
                                 AdManager.firstActionPassed = true
                                 fragment.rateMod(mod)
                             } else {
-                                AdManager.showInterstitialAd("on_action", native, action)
+                                AdManager.showInterstitialAd("on_action", activity, action)
                             }
                         }
                     } else {

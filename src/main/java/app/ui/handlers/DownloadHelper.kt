@@ -38,13 +38,13 @@ class DownloadHelper(variant: Int) {
         @JvmStatic
         fun openDownloadStream(
             helper: DownloadHelper,
-            m: FragmentActivity,
+            activity: FragmentActivity,
             file_name: String,
             file_type: String
         ): OutputStream? {
             // Returns a stream into a new MediaStore entry, or null when both attempts fail. The
             // caller owns the stream and must close it.
-            val contentResolver = m.contentResolver
+            val contentResolver = activity.contentResolver
             val outputStream: OutputStream? = try {
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file_name)
@@ -64,7 +64,7 @@ class DownloadHelper(variant: Int) {
 
                 // The new URI is recorded before the stream opens, so the entry saved by the
                 // previous call is deleted here even if opening fails.
-                rememberDownloadUri(m, contentUri)
+                rememberDownloadUri(activity, contentUri)
                 contentResolver.openOutputStream(contentUri)
             } catch (ignored: Exception) {
                 // Retry with an explicit file path in the downloads folder
@@ -76,7 +76,7 @@ class DownloadHelper(variant: Int) {
                     // getDownloadPath.
                     contentValues.put(
                         MediaStore.Files.FileColumns.DATA,
-                        getDownloadPath(m, file_name)
+                        getDownloadPath(activity, file_name)
                     )
                     contentResolver.delete(
                         MediaStore.Files.getContentUri("external"),
@@ -86,7 +86,7 @@ class DownloadHelper(variant: Int) {
                     val uri2 =
                         contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues)
                             ?: throw Exception()
-                    rememberDownloadUri(m, uri2)
+                    rememberDownloadUri(activity, uri2)
                     contentResolver.openOutputStream(uri2)
                 } catch (ignoredAgain: Exception) {
                     // A failure in the retry gives null instead of an exception.
@@ -97,27 +97,27 @@ class DownloadHelper(variant: Int) {
         }
 
         @JvmStatic
-        fun getDownloadPath(m: FragmentActivity, file_name: String): String {
+        fun getDownloadPath(activity: FragmentActivity, file_name: String): String {
             // API 30 (R) and above use the public Downloads folder; older versions use the
             // app-specific external Downloads directory, asserted non-null. Example: "a.mcpack"
             // gives "<downloads dir>/a.mcpack".
             return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
-            ).path else m
+            ).path else activity
                 .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path) + "/" + file_name
         }
 
         @JvmStatic
         fun rememberDownloadUri(
-            m: FragmentActivity,
+            activity: FragmentActivity,
             file_uri: Uri
         ) {
             // Only one URI is kept. Each call deletes the entry saved by the previous call, then
             // stores the new one; a missing or blank value means nothing is deleted.
             val sharedPreferences =
-                m.getSharedPreferences("LOAD_MANAGER_PREFS", Context.MODE_PRIVATE)
+                activity.getSharedPreferences("LOAD_MANAGER_PREFS", Context.MODE_PRIVATE)
             val str = sharedPreferences.getString("LOAD_MANAGER_PREFS_URI", "")
-            val contentResolver = m.contentResolver
+            val contentResolver = activity.contentResolver
             if (str != null && !str.isBlank()) {
                 contentResolver.delete(Uri.parse(str), null, null)
             }

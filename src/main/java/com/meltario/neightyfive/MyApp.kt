@@ -50,8 +50,8 @@ class MyApp : Application() {
         // This sits above the process check, so AppMetrica is activated in every process of the
         // app.
         val yandexId = getString(R.string.analytics_api_key)
-        val yandecConfig = AppMetricaConfig.newConfigBuilder(yandexId).build()
-        AppMetrica.activate(applicationContext, yandecConfig)
+        val yandexConfig = AppMetricaConfig.newConfigBuilder(yandexId).build()
+        AppMetrica.activate(applicationContext, yandexConfig)
         AppMetrica.enableActivityAutoTracking(this)
         // Initialize the SDKs in the main process only.
         if (d_2.b0(this)) {

@@ -72,14 +72,14 @@ class CurrentModFragment : Fragment() {
             if (binding.image.drawable != null) {
                 icon(drawable = binding.image.drawable)
             }
-            var titleSize = R.string.install_title
-            var messageSize = R.string.install_message
+            var titleRes = R.string.install_title
+            var messageRes = R.string.install_message
             if (status == InstallStatus.UNPACK) {
-                messageSize = R.string.install_unpack_message
-                titleSize = R.string.install_unpack_title
+                messageRes = R.string.install_unpack_message
+                titleRes = R.string.install_unpack_title
             }
-            title(titleSize)
-            message(messageSize)
+            title(titleRes)
+            message(messageRes)
             negativeButton(R.string.install_cancel) {
                 viewModel.dismiss()
             }
@@ -197,10 +197,10 @@ class CurrentModFragment : Fragment() {
 
             // The first label pair needs premiumEnabled and a value that is neither null
             // nor true; null falls to the else branch.
-            val linkVal = ConfigFlags.shouldDownload.value
+            val shouldDownload = ConfigFlags.shouldDownload.value
             if(ExternalLink.premiumEnabled &&
-                linkVal != null &&
-                linkVal != true) {
+                shouldDownload != null &&
+                shouldDownload != true) {
                 binding.downloadButton.setText(R.string.subs_subscribe_to_download)
                 binding.vOnReadMore.setText(R.string.subs_needs_subscription)
             } else {
