@@ -179,7 +179,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val updateData = UpdateStore.updateData
                 if (updateData != null) {
                     val uri = Uri.parse(updateData.url)
-                    host.startActivity(Intent("android.intent.action.VIEW", uri))
+                    host.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
             }
             else -> {
