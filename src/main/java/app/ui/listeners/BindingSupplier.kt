@@ -59,14 +59,14 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                         val bar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                         if (bar != null) {
                             i = R.id.tipText
-                            val view1 = ViewBindings.findChildViewById<View>(view, R.id.tipText) as TextView?
-                            if (view1 != null) {
+                            val tipText = ViewBindings.findChildViewById<View>(view, R.id.tipText) as TextView?
+                            if (tipText != null) {
                                 i = R.id.update
-                                val view2 = ViewBindings.findChildViewById<View>(view, R.id.update) as TextView?
-                                if (view2 != null) {
+                                val update = ViewBindings.findChildViewById<View>(view, R.id.update) as TextView?
+                                if (update != null) {
                                     // The root is cast to ConstraintLayout, so a layout with any
                                     // other root type throws ClassCastException.
-                                    return SplashBinding(view as ConstraintLayout, bar, view1, view2)
+                                    return SplashBinding(view as ConstraintLayout, bar, tipText, update)
                                 }
                             }
                         }
@@ -87,33 +87,33 @@ class BindingSupplier(private val source: Any, private val kind: Int) : () -> An
                     i = R.id.subs_benefits
                     if (ViewBindings.findChildViewById<View>(view, R.id.subs_benefits) as TextView? != null) {
                         i = R.id.description
-                        val view1 = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
-                        if (view1 != null) {
+                        val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
+                        if (description != null) {
                             i = R.id.subs_features
                             if (ViewBindings.findChildViewById<View>(view, R.id.subs_features) as TextView? != null) {
                                 i = R.id.secondaryButton
-                                val button = ViewBindings.findChildViewById<View>(view, R.id.secondaryButton) as AppCompatButton?
-                                if (button != null) {
+                                val secondaryButton = ViewBindings.findChildViewById<View>(view, R.id.secondaryButton) as AppCompatButton?
+                                if (secondaryButton != null) {
                                     i = R.id.timerLabel
-                                    val view2 = ViewBindings.findChildViewById<View>(view, R.id.timerLabel) as TextView?
-                                    if (view2 != null) {
+                                    val timerLabel = ViewBindings.findChildViewById<View>(view, R.id.timerLabel) as TextView?
+                                    if (timerLabel != null) {
                                         i = R.id.subs_terms
                                         if (ViewBindings.findChildViewById<View>(view, R.id.subs_terms) as TextView? != null) {
                                             i = R.id.subs_image
                                             if (ViewBindings.findChildViewById<View>(view, R.id.subs_image) as ImageView? != null) {
                                                 i = R.id.timerText
-                                                val view3 = ViewBindings.findChildViewById<View>(view, R.id.timerText) as TextView?
-                                                if (view3 != null) {
+                                                val timerText = ViewBindings.findChildViewById<View>(view, R.id.timerText) as TextView?
+                                                if (timerText != null) {
                                                     i = R.id.subscribeButton
-                                                    val button1 = ViewBindings.findChildViewById<View>(view, R.id.subscribeButton) as AppCompatButton?
-                                                    if (button1 != null) {
+                                                    val subscribeButton = ViewBindings.findChildViewById<View>(view, R.id.subscribeButton) as AppCompatButton?
+                                                    if (subscribeButton != null) {
                                                         return SubsBinding(
                                                             view as ScrollView,
-                                                            view1,
-                                                            button,
-                                                            view2,
-                                                            view3,
-                                                            button1
+                                                            description,
+                                                            secondaryButton,
+                                                            timerLabel,
+                                                            timerText,
+                                                            subscribeButton
                                                         )
                                                     }
                                                 }
