@@ -12,6 +12,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
+/**
+ * The ad SDK's threads: the main looper, a worker pool and one background looper.
+ */
 object CASThreads {
     val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -28,20 +31,25 @@ object CASThreads {
         Handler(looper)
     }
 
+    /** Runs the action on the main looper after delayMs. */
     fun postMainDelayed(delayMs: Int, action: Runnable) = mainHandler.postDelayed(action, delayMs.toLong())
 
+    /** Runs the action on the main looper. */
     fun postMain(action: Runnable) {
         mainHandler.postDelayed(action, 0)
     }
 
 
+    /** Runs the action on the background looper after delayMs. */
     fun postWorkerDelayed(delayMs: Int, action: Runnable) = backgroundHandler.postDelayed(action, delayMs.toLong())
 
+    /** Runs the action on the background looper. */
     fun postBackground(action: Runnable) {
         backgroundHandler.post(action)
     }
 
 
+    /** Runs the action on the worker pool. */
     fun postWorker(action: Runnable) {
         workerPool.execute(action)
     }
